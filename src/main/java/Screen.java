@@ -1429,16 +1429,20 @@ public class Screen extends Canvas
         {
             // Taps in mode 2 are tested against the first control in the list.
             Control current = (Control)m_pControls.elementAt(0);
+            // A tap on a scroll key ends there: the grid items of a row it scrolls into view have
+            // no rect until the next paint.
             if(current.m_bScrollNeeded)
                 if(locatedInRect(x, y, current.m_rTouchUpKey))
                 {
                     m_iPressState |= 2;
                     keyPressed(Const.Key_UP);
+                    return;
                 } else
                 if(locatedInRect(x, y, current.m_rTouchDownKey))
                 {
                     m_iPressState |= 1;
                     keyPressed(Const.Key_DOWN);
+                    return;
                 }
             Rect leftKey = new Rect(m_rSoftKeys.getX(), m_rSoftKeys.getY(), m_rSoftKeys.getDx() / 2, m_rSoftKeys.getDy());
             Rect rightKey = new Rect(m_rSoftKeys.getX() + m_rSoftKeys.getDx() / 2, m_rSoftKeys.getY(), m_rSoftKeys.getDx() / 2, m_rSoftKeys.getDy());
