@@ -1,4 +1,5 @@
 import java.util.Random;
+import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.microedition.lcdui.Graphics;
@@ -443,6 +444,10 @@ public class Pooja extends Control implements Runnable{
             // iAartiLayerIndex, which must stay 4.
             iAartiAnimIndex = m_pAnimContainer.addAnim(m_pAnimation, 4);
             PoojaConst.LAYERINDEX_AARTI_DIYAS.setLayerIndex(4, 0);
+
+            // The scene is built once, so the task that keeps it moving is scheduled once, at the
+            // 500 ms repaint duration of its animations.
+            new Timer().schedule(new CTimerTask(this, m_pAnimContainer), 500, 500);
 
         } catch (Exception e) {
         }
