@@ -1,24 +1,10 @@
 import static org.junit.Assert.*;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class HomeMenuTest
+public class HomeMenuTest extends StartedApp
 {
 	static final int YELLOW = 0xFFDC00, WHITE = 0xFFFFFF;
-
-	@BeforeClass
-	public static void startApp() throws Exception
-	{
-		Phone.startHome();
-	}
-
-	@Before
-	public void showHome() throws Exception
-	{
-		Phone.home();
-	}
 
 	@Test
 	public void splashLeadsToTheScrollingHomeMenu()

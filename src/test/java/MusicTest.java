@@ -5,17 +5,10 @@ import java.lang.reflect.Field;
 import javax.microedition.media.Player;
 import javax.sound.midi.Sequencer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class MusicTest
+public class MusicTest extends StartedApp
 {
-	@BeforeClass
-	public static void startApp() throws Exception
-	{
-		Phone.startHome();
-	}
-
 	static Object field(Object owner, String name) throws Exception
 	{
 		Field f = owner.getClass().getDeclaredField(name);

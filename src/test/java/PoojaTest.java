@@ -6,23 +6,15 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class PoojaTest
+public class PoojaTest extends StartedApp
 {
 	Pooja pooja;
-
-	@BeforeClass
-	public static void startApp() throws Exception
-	{
-		Phone.startHome();
-	}
 
 	@Before
 	public void openPooja() throws Exception
 	{
-		Phone.home();
 		Screen scene = Phone.open(0, "/a_pooja.txt");
 		pooja = (Pooja)scene.m_pControls.elementAt(0);
 		Phone.pixel(0, 0);

@@ -1,24 +1,10 @@
 import static org.junit.Assert.*;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class WallpaperTest
+public class WallpaperTest extends StartedApp
 {
 	static final int RED = 0xC81E1E, ORANGE = 0xF08C14, YELLOW = 0xF0DC28, GREEN = 0x28AA3C, INDIGO = 0x4B0082, PINK = 0xFA96B4;
-
-	@BeforeClass
-	public static void startApp() throws Exception
-	{
-		Phone.startHome();
-	}
-
-	@Before
-	public void showHome() throws Exception
-	{
-		Phone.home();
-	}
 
 	static Grid openGrid() throws Exception
 	{
