@@ -35,10 +35,11 @@ public class EIAudioPlayer implements PlayerListener {
 	public void initPlayer() {
 		if ( midlet.m_bSound )
 		{
-			// Always loads the last list entry. On an empty list the index is -1, elementAt
-			// throws, the catch swallows it and bInitDone stays false.
-			iCurrAudioIndex = audioList.size() - 1;
+			// Loads the entry at iCurrAudioIndex, which setAudio and setNextAudio choose. On an
+			// empty list elementAt throws, the catch swallows it and bInitDone stays false.
 			try {
+				// The player being replaced is closed first.
+				reset();
 				player = Manager.createPlayer(this.getClass()
 						.getResourceAsStream((String) audioList.elementAt(iCurrAudioIndex)), "audio/midi");
 				// Realize then prefetch so the player reaches PREFETCHED, the only state from
@@ -69,6 +70,8 @@ public class EIAudioPlayer implements PlayerListener {
 			// priority is the insert position and must lie between 0 and the list size, or Vector
 			// throws an exception that is not caught here.
 			audioList.insertElementAt(filename, priority);
+			// The next play loads the last list entry.
+			iCurrAudioIndex = audioList.size() - 1;
 			bCurrAudioState = false;
 		}
 	}
@@ -93,8 +96,7 @@ public class EIAudioPlayer implements PlayerListener {
 				else
 					player.start();
 			} catch (javax.microedition.media.MediaException e) {
-				// The reference is dropped but bInitDone stays true, so play does nothing until
-				// setAudio or setNextAudio clears it.
+				// The player is closed and dropped, and the next play builds a new one.
 				reset();
 			}
 		}
@@ -107,7 +109,7 @@ public class EIAudioPlayer implements PlayerListener {
 	public void setNextAudio(int x) {
 		if ( midlet.m_bSound )
 		{
-			player = null;
+			reset();
 			bInitDone = false;
 			// An out-of-range x keeps the old index and priority, but the player is still rebuilt.
 			if (x < audioList.size() && x >= 0) {
@@ -144,7 +146,8 @@ public class EIAudioPlayer implements PlayerListener {
 		if ( midlet.m_bSound )
 		{
 			try {
-				if ( player != null ) player.close();
+				// Closed and dropped, so a later play builds a new player.
+				reset();
 			}
 			catch( Exception e ) {
 				reset();
@@ -203,7 +206,7 @@ public class EIAudioPlayer implements PlayerListener {
 	}
 
 	/**
-	 * Steps the player down one state from where it is, then drops the reference whatever that
+	 * Steps the player down one state from where it is, then closes and drops it whatever that
 	 * state was.
 	 */
 	void defplayer() throws MediaException {
@@ -232,15 +235,18 @@ public class EIAudioPlayer implements PlayerListener {
 					
 				}
 			}
-			player = null;
+			reset();
 		}
 	}
 
 	/*
-	 * Function name : reset() * called when a player operation fails
+	 * Function name : reset() * called when a player operation fails or the player is done
+	 * with: closes and drops it, so the next play builds a new one
 	 */
 	void reset() {
+		if (player != null) player.close();
 		player = null;
+		bInitDone = false;
 	}
 
 }

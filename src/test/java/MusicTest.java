@@ -54,6 +54,38 @@ public class MusicTest extends StartedApp
 	}
 
 	@Test
+	public void yesAgainClosesThePlayerItReplaces() throws Exception
+	{
+		Player first = answer(Const.key_LSK);
+		Player second = answer(Const.key_LSK);
+		assertNotSame(first, second);
+		assertEquals(Player.CLOSED, first.getState());
+		assertPlaying(second);
+	}
+
+	@Test
+	public void playAfterStopAudioPlaysAgain() throws Exception
+	{
+		answer(Const.key_LSK);
+		EIAudioPlayer audio = Phone.midlet.player;
+		audio.stopAudio();
+		audio.play();
+		assertPlaying((Player)field(audio, "player"));
+	}
+
+	@Test
+	public void setNextAudioLoadsTheChosenEntry() throws Exception
+	{
+		answer(Const.key_LSK);
+		EIAudioPlayer audio = new EIAudioPlayer(Phone.midlet);
+		audio.setAudio("Satyam Shivam.mid", 0);
+		audio.setAudio("Satyam Shivam.mid", 1);
+		audio.setNextAudio(0);
+		assertEquals(0, field(audio, "iCurrAudioIndex"));
+		audio.stopAudio();
+	}
+
+	@Test
 	public void noStopsAndDropsThePlayer() throws Exception
 	{
 		answer(Const.key_LSK);
