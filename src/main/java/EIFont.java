@@ -142,6 +142,7 @@ public class EIFont
 		    // read
 		    while((ch = in.read()) != -1)
 				        bStrm.write(ch);
+		    in.close();
 		    byte[] imageData = bStrm.toByteArray();
 		    image = Image.createImage(imageData,0,imageData.length);
 		    // Height comes from the image, not from the height constants above.
@@ -174,8 +175,8 @@ public class EIFont
 		for( i = 0 ; i < length ; i++ )
 		{
 			char character = str.charAt( i );
-			// Characters below 32 are dropped and the rest packed to the front; a code at or past
-			// 32 + positionMap.length would overrun the maps.
+			// Characters below 32 or past the end of the maps are dropped and the rest packed to
+			// the front.
 			if( isInRange( character ) ) indeces[j++] = indexOf( character );
 		}
 		
@@ -234,8 +235,8 @@ public class EIFont
 			char character = str.charAt( i );
 			currCharIndex = indexOf( character );
 			
-			// Characters below 32 give a negative index and fall back to '?' as well.
-			if( currCharIndex <= -1 )
+			// Characters below 32 or past the end of the maps fall back to '?' as well.
+			if( !isInRange( character ) )
 				currCharIndex = indexOf( '?' );	// Show '?' for unknown characters
 			
 			charLength = widthMap[ currCharIndex ];
@@ -265,7 +266,7 @@ public class EIFont
    
     private boolean isInRange( char character )
 	{
-    	// Only a lower bound is checked.
-    	return (character - 32) >= 0;
+    	// The glyph index must lie inside the maps.
+    	return (character - 32) >= 0 && (character - 32) < positionMap.length;
 	}
 }

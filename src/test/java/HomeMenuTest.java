@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class HomeMenuTest extends StartedApp
@@ -96,6 +98,14 @@ public class HomeMenuTest extends StartedApp
 		for(int i = 0; i < 100; i++)
 			Phone.key(Const.Key_DOWN);
 		assertEquals(help.m_vLines.size() - help.m_iLinesAvail, help.m_iStartLine);
+	}
+
+	@Test
+	public void aCharacterBeyondTheFontCountsAsAQuestionMark()
+	{
+		EIFont font = Phone.midlet.contentFont;
+		assertEquals(font.stringWidth("Om ?"), font.stringWidth("Om \u0950"));
+		font.drawString("Om \u0950", 0, 0, Image.createImage(100, 20).getGraphics());
 	}
 
 	@Test
