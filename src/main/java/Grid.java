@@ -103,8 +103,9 @@ public class Grid extends Control
 				calcLayout(); 
 				bLayoutDone = true;
 				m_iStartRow = 0;
-				// With 12 items, 3 columns and 2 rows available, 2 < 4, so the end row is 1.
-				m_iEndRow = m_iRowAvail>=m_vGridItems.size()/m_iColAvail?m_vGridItems.size()/m_iColAvail-1: m_iRowAvail-1 ;
+				// With 12 items, 3 columns and 2 rows available, 2 < 4, so the end row is 1. Rows
+				// round up, so 7 items in 3 columns with 3 rows available end at row 2.
+				m_iEndRow = m_iRowAvail>=(m_vGridItems.size()+m_iColAvail-1)/m_iColAvail?(m_vGridItems.size()+m_iColAvail-1)/m_iColAvail-1: m_iRowAvail-1 ;
 				
 				// Total rows round up, so 7 items in 3 columns give 3 rows.
 				if( (m_vGridItems.size() % m_iColAvail) == 0 )
@@ -137,7 +138,8 @@ public class Grid extends Control
 					
 					if(m_pScreen.m_bTouchDevice)
 					{						
-						m_rContentArea.setRect(m_rContentArea.getX(), m_rContentArea.getY(), m_rContentArea.getDx()-SCROLLBAR_WIDTH, m_rContentArea.getDy()-iTouchUpKeyHt-iTouchDownKeyHt);					
+						// The content area lies between the up and down keys.
+						m_rContentArea.setRect(m_rContentArea.getX(), m_rContentArea.getY()+iTouchUpKeyHt, m_rContentArea.getDx()-SCROLLBAR_WIDTH, m_rContentArea.getDy()-iTouchUpKeyHt-iTouchDownKeyHt);					
 						// Each key is centered in the width left of the scroll bar. The up key
 						// sits at the top and the down key at the bottom.
 						m_rTouchUpKey = new Rect(m_rControlRect.getX() + (m_rControlRect.getDx()-m_pimgTouchUpKey.getWidth()-SCROLLBAR_WIDTH)/2, m_rControlRect.getY(),m_pimgTouchUpKey.getWidth(),iTouchUpKeyHt); 
@@ -158,8 +160,9 @@ public class Grid extends Control
 				// Centers the columns with 10 pixel gaps. For a width of 200 and 3 columns of 50,
 				// the margin is (200 - 170) / 2 = 15.
 				int iSemiXMargin = (m_rContentArea.getDx()-(m_iColAvail*m_iGridItemWidth + (m_iColAvail-1)*10))/2;
-				// Rows are centered the same way, with 20 pixel gaps.
-				int iSemiYMargin = (m_rContentArea.getDy()-(m_iRowAvail*m_iGridItemHeight + (m_iRowAvail-1)*20))/2;
+				// Rows are centered the same way, with gaps of a font height plus 1, as calcLayout
+				// counts them.
+				int iSemiYMargin = (m_rContentArea.getDy()-(m_iRowAvail*m_iGridItemHeight + (m_iRowAvail-1)*(this.font.getHeight()+1)))/2;
 			
 				
 				for(i=m_iStartRow;i<=m_iEndRow;i++)
@@ -170,7 +173,7 @@ public class Grid extends Control
 					{
 						GridItem g = (GridItem)m_vGridItems.elementAt(i*m_iColAvail+j);
 						// Set Rect here								
-						g.setRect(m_rContentArea.getX()+iSemiXMargin+j*(m_iGridItemWidth+10),m_rContentArea.getY()+iSemiYMargin+(i-m_iStartRow)*(m_iGridItemHeight+20),m_iGridItemWidth,m_iGridItemHeight+10); // +20 for margin, below					
+						g.setRect(m_rContentArea.getX()+iSemiXMargin+j*(m_iGridItemWidth+10),m_rContentArea.getY()+iSemiYMargin+(i-m_iStartRow)*(m_iGridItemHeight+this.font.getHeight()+1),m_iGridItemWidth,m_iGridItemHeight+10); // + a row gap for margin, below					
 							
 						// The focus index counts across the whole item list, not within the
 						// visible rows.

@@ -461,10 +461,14 @@ public class Screen extends Canvas
                     m_pRightCommand = new MyCommand(contentFont, title, filePath, action, align);
                 System.out.println("command 1 parsing done");
                 Image staticImage = null;
-                // Unlike the other images, a failed load here is not caught locally. The outer
-                // catch ends parsing, and no control is inserted.
+                // As with the other images, a failed load leaves the image null and its slot used
+                // up.
                 if(parts[pos].compareTo("null") != 0)
-                    staticImage = Image.createImage(parts[pos++]);
+                    try
+                    {
+                        staticImage = Image.createImage(parts[pos++]);
+                    }
+                    catch(Exception e) { }
                 else
                     pos++;
                 int horAlign;
@@ -614,14 +618,13 @@ public class Screen extends Canvas
                 else
                     font = contentFont;
                 // Kept in g1 because pointerPressed hit-tests the grid's items directly.
-                g1 = new Grid(_midlet, this, softFont, null, m_iDisplayMode, true, true);
+                g1 = new Grid(_midlet, this, font, null, m_iDisplayMode, true, true);
                 System.out.println((new StringBuffer()).append("m_sFileName..............").append(m_sFileName).toString());
                 // remaining entries come in groups of three per grid item
-                for(; pos < parts.length; pos++)
+                for(; pos + 2 < parts.length; pos++)
                 {
                     // With six entries left, the loop builds two items, from entries 0 to 2 and 3
-                    // to 5. A trailing incomplete group throws, the catch swallows it, and the
-                    // grid is not inserted.
+                    // to 5. A trailing incomplete group makes no item.
                     GridItem item = new GridItem(parts[pos], parts[++pos], parts[++pos], null, null, true);
                     g1.addItem(item);
                 }
@@ -704,7 +707,7 @@ public class Screen extends Canvas
                     font = softFont;
                 else
                     font = contentFont;
-                WallpaperControl wallpaper = new WallpaperControl(this, contentFont, null, m_iDisplayMode, true, true);
+                WallpaperControl wallpaper = new WallpaperControl(this, font, null, m_iDisplayMode, true, true);
                 // Every remaining entry is one wallpaper image path.
                 for(; pos < parts.length; pos++)
                 {
@@ -1019,7 +1022,8 @@ public class Screen extends Canvas
                 {
                     System.out.println((new StringBuffer()).append("Exception in loading image , class:Screen,method:paint() ").append(e.getMessage()).toString());
                 }
-                graphics.drawImage(m_pimgBackGround, (graphics.getClipWidth() - m_pimgBackGround.getWidth()) / 2, (graphics.getClipHeight() - m_pimgBackGround.getHeight()) / 2, 0);
+                if(m_pimgBackGround != null)
+                    graphics.drawImage(m_pimgBackGround, (graphics.getClipWidth() - m_pimgBackGround.getWidth()) / 2, (graphics.getClipHeight() - m_pimgBackGround.getHeight()) / 2, 0);
             } else
             {
                 graphics.setColor(Const.COLOR_MENU_PAGEBG.getColorRed(), Const.COLOR_MENU_PAGEBG.getColorGreen(), Const.COLOR_MENU_PAGEBG.getColorBlue());
@@ -1115,10 +1119,16 @@ public class Screen extends Canvas
                     // starts at x 121.
                     Rect leftRect = new Rect(m_rSoftKeys.getX(), m_rSoftKeys.getY(), m_rSoftKeys.getDx() / 2 - 1, m_rSoftKeys.getDy());
                     Rect rightRect = new Rect(m_rSoftKeys.getX() + m_rSoftKeys.getDx() / 2 + 1, m_rSoftKeys.getY(), m_rSoftKeys.getDx() / 2 - 1, m_rSoftKeys.getDy());
-                    m_pLeftCommand.setRect(leftRect);
-                    m_pRightCommand.setRect(rightRect);
-                    m_pLeftCommand.paint(graphics, m_iDisplayMode, m_bScrollNeeded);
-                    m_pRightCommand.paint(graphics, m_iDisplayMode, m_bScrollNeeded);
+                    if(m_pLeftCommand != null)
+                    {
+                        m_pLeftCommand.setRect(leftRect);
+                        m_pLeftCommand.paint(graphics, m_iDisplayMode, m_bScrollNeeded);
+                    }
+                    if(m_pRightCommand != null)
+                    {
+                        m_pRightCommand.setRect(rightRect);
+                        m_pRightCommand.paint(graphics, m_iDisplayMode, m_bScrollNeeded);
+                    }
                 }
             } else
             if(m_iDisplayMode == 2)
@@ -1289,10 +1299,10 @@ public class Screen extends Canvas
             } else
             if(keyCode == Const.key_FIRE)
             {
-                if(m_pLeftCommand.m_iActionType == 0)
+                if(m_pLeftCommand != null && m_pLeftCommand.m_iActionType == 0)
                     m_pLeftCommand.doAction(_midlet);
                 else
-                if(m_pRightCommand.m_iActionType == 0)
+                if(m_pRightCommand != null && m_pRightCommand.m_iActionType == 0)
                 {
                     m_pRightCommand.doAction(_midlet);
                 } else

@@ -36,6 +36,13 @@ class Phone
 		return waitFor("/m_homepage.txt");
 	}
 
+	/** Opens the screen built from the given file, as a menu entry naming it does. */
+	static Screen show(String fileName) throws InterruptedException
+	{
+		midlet.gotoNextScreen(fileName);
+		return waitFor(fileName);
+	}
+
 	/** Shows a new home menu, as the end of the splash does. */
 	static Screen home() throws InterruptedException
 	{

@@ -104,6 +104,35 @@ public class WallpaperTest extends StartedApp
 	}
 
 	@Test
+	public void theThumbnailRowsAreCentredBetweenTheScrollKeys() throws Exception
+	{
+		Grid grid = openGrid();
+		Rect first = ((GridItem)grid.m_vGridItems.elementAt(0)).getRect();
+		Rect fourth = ((GridItem)grid.m_vGridItems.elementAt(3)).getRect();
+		int above = first.getY() - (grid.m_rTouchUpKey.getY() + grid.m_rTouchUpKey.getDy());
+		int below = grid.m_rTouchDownKey.getY() - (fourth.getY() + grid.m_iGridItemHeight);
+		assertTrue(above + " above, " + below + " below", above >= 0 && Math.abs(above - below) <= 1);
+	}
+
+	@Test
+	public void aGridFileWithAnIncompleteLastGroupShowsItsCompleteItems() throws Exception
+	{
+		Grid grid = (Grid)Phone.show("/g_twoitems.txt").m_pControls.elementAt(0);
+		assertEquals(2, grid.m_vGridItems.size());
+	}
+
+	@Test
+	public void fewerItemsThanColumnsAreAllShown() throws Exception
+	{
+		Grid grid = (Grid)Phone.show("/g_twoitems.txt").m_pControls.elementAt(0);
+		int[] pixels = Phone.paint();
+		Rect first = ((GridItem)grid.m_vGridItems.elementAt(0)).getRect();
+		Rect second = ((GridItem)grid.m_vGridItems.elementAt(1)).getRect();
+		assertEquals(RED, pixels[(first.getY() + 30) * 240 + first.getX() + 30]);
+		assertEquals(ORANGE, pixels[(second.getY() + 30) * 240 + second.getX() + 30]);
+	}
+
+	@Test
 	public void slideShowOpensTheViewerDirectly() throws Exception
 	{
 		Phone.open(2, "/w_wallpapers.txt");
