@@ -142,10 +142,10 @@ class CAnimContainer {
     //每一层每个动画都进行渲染的处理
     public boolean paint(Graphics gGraphics) {
         // Only the last painted anim decides the result, because each paint overwrites it. With no
-        // anims the result stays true.
+        // anims, also before the first addAnim, the result stays true.
         boolean bResult = true;
         // Layers are drawn in index order, so higher layer numbers appear on top of lower ones.
-        for (int iTemp = 0; iTemp < m_pLayerVector.size(); iTemp++) {
+        for (int iTemp = 0; m_pLayerVector != null && iTemp < m_pLayerVector.size(); iTemp++) {
             Vector pVector;
             // $$ Get Layer i of m_pLayerVector
             pVector = (Vector) m_pLayerVector.elementAt(iTemp);

@@ -63,7 +63,7 @@ public class MainMidlet extends MIDlet
 			Const.key_RSK = -22;
 		}
 		
-		else  if(devicemodel.indexOf("BLACKBERRY") > -1 || devicemodel.indexOf("RIM") > -1)
+		else  if(devicemodel != null && (devicemodel.indexOf("BLACKBERRY") > -1 || devicemodel.indexOf("RIM") > -1))
 		{
 			Const.isBlackBerry = true;			
 			//BlacBerry Device 

@@ -5,6 +5,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -112,6 +114,12 @@ public class PoojaTest extends StartedApp
 		assertEquals(Const.key_LEFT, pooja.AnimEventTrigger);
 		Phone.tap(pooja.m_T_BellRect);
 		assertEquals(Const.key_RIGHT, pooja.AnimEventTrigger);
+	}
+
+	@Test
+	public void anAnimContainerPaintsBeforeItsFirstAnim()
+	{
+		assertTrue(new CAnimContainer().paint(Image.createImage(1, 1).getGraphics()));
 	}
 
 	@Test
