@@ -103,15 +103,15 @@ public class Grid extends Control
 				calcLayout(); 
 				bLayoutDone = true;
 				m_iStartRow = 0;
-				// With 12 items, 3 columns and 2 rows available, 2 < 4, so the end row is 1. Rows
-				// round up, so 7 items in 3 columns with 3 rows available end at row 2.
-				m_iEndRow = m_iRowAvail>=(m_vGridItems.size()+m_iColAvail-1)/m_iColAvail?(m_vGridItems.size()+m_iColAvail-1)/m_iColAvail-1: m_iRowAvail-1 ;
 				
 				// Total rows round up, so 7 items in 3 columns give 3 rows.
 				if( (m_vGridItems.size() % m_iColAvail) == 0 )
 					m_iTotalRows = m_vGridItems.size()/m_iColAvail;
 				else
 					m_iTotalRows = m_vGridItems.size()/m_iColAvail + 1;
+				// With 12 items, 3 columns and 2 rows available, 2 < 4, so the end row is 1; 7
+				// items in 3 columns with 3 rows available end at row 2.
+				m_iEndRow = m_iRowAvail>=m_iTotalRows?m_iTotalRows-1: m_iRowAvail-1 ;
 				
 				// Setup content area rectangle				
 				System.out.println("paint conti.................."+m_rControlRect.getX());
