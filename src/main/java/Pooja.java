@@ -199,7 +199,9 @@ public class Pooja extends Control implements Runnable{
         }
     }
 
-    public void update() {
+    // The timer thread and every paint call this, so one step runs at a time: nextIndex takes an
+    // animation out of its layer and puts it back.
+    public synchronized void update() {
         // Centre of the aarti loop, a twenty-fifth of the screen left of and below the middle.
         ca = idevWidth / 2 - idevWidth/25;
         cb = idevHeight / 2 + idevHeight/25;

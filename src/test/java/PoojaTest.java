@@ -19,6 +19,9 @@ public class PoojaTest extends StartedApp
 	{
 		Screen scene = Phone.open(0, "/a_pooja.txt");
 		pooja = (Pooja)scene.m_pControls.elementAt(0);
+		// the emulator's first paint builds the scene; this thread paints once the last layer is in
+		for(int i = 0; i < 100 && anim(new CLayerIndex(4, 0)) == null; i++)
+			Thread.sleep(20);
 		Phone.pixel(0, 0);
 	}
 
