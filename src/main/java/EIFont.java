@@ -125,15 +125,15 @@ public class EIFont
 			{
 				case EIFONT_SMALL:
 					in = getClass().getResourceAsStream(
-							new StringBuffer().append("/").append(m_sColor).append("/11px.png").toString());
+							"/" + m_sColor + "/11px.png");
 					break;
 				case EIFONT_MED:
 					in = getClass().getResourceAsStream(
-							new StringBuffer().append("/").append(m_sColor).append("/18px.png").toString() );
+							"/" + m_sColor + "/18px.png" );
 					break;
 				case EIFONT_BIG:
 					in = getClass().getResourceAsStream(
-							new StringBuffer().append("/").append(m_sColor).append("/22px.png").toString() );
+							"/" + m_sColor + "/22px.png" );
 					break;
 			}
 			ByteArrayOutputStream bStrm = new ByteArrayOutputStream();

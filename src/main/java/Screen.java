@@ -109,7 +109,7 @@ public class Screen extends Canvas
     public void update()
     {
         repaint();
-        System.out.println((new StringBuffer()).append("tx............").append(tx).toString());
+        System.out.println("tx............" + tx);
         tx -= 5;
     }
 
@@ -190,7 +190,7 @@ public class Screen extends Canvas
         // the file starts with the header text followed by the header, header background,
         // softkey background, menu item background and page background images
         m_sHeaderText = new String(parts[i++]);
-        System.out.println((new StringBuffer()).append("m_sheader text......").append(m_sHeaderText).toString());
+        System.out.println("m_sheader text......" + m_sHeaderText);
         // The touch layout is used only when the canvas reports pointer events and both sides are
         // at least 220 pixels. The touch key images start in their unpressed "0" state, and a
         // failed load leaves them null.
@@ -213,7 +213,7 @@ public class Screen extends Canvas
                 // a slot whose image fails to load is still used up and the fields after it stay
                 // aligned. The same holds for the next three images.
                 m_pimgHeader = Image.createImage(parts[i++]);
-                System.out.println((new StringBuffer()).append("m_pimgHeader.........").append(m_pimgHeader).toString());
+                System.out.println("m_pimgHeader........." + m_pimgHeader);
             }
             catch(Exception e)
             {
@@ -225,7 +225,7 @@ public class Screen extends Canvas
             try
             {
                 m_pimgHeaderBg = Image.createImage(parts[i++]);
-                System.out.println((new StringBuffer()).append("m_pimgHeaderBg........").append(m_pimgHeaderBg).toString());
+                System.out.println("m_pimgHeaderBg........" + m_pimgHeaderBg);
             }
             catch(Exception e) { }
         else
@@ -302,23 +302,23 @@ public class Screen extends Canvas
                         if(align.compareTo("L") == 0)
                         {
                             m_pLeftCommand = new MyCommand(softFont, title, filePath, action, align);
-                            System.out.println((new StringBuffer()).append("sId").append(title).toString());
+                            System.out.println("sId" + title);
                         } else
                         if(align.compareTo("R") == 0)
                         {
                             m_pRightCommand = new MyCommand(softFont, title, filePath, action, align);
-                            System.out.println((new StringBuffer()).append("sId").append(title).toString());
+                            System.out.println("sId" + title);
                         }
                     } else
                     if(align.compareTo("L") == 0)
                     {
                         m_pLeftCommand = new MyCommand(contentFont, title, filePath, action, align);
-                        System.out.println((new StringBuffer()).append("sId").append(title).toString());
+                        System.out.println("sId" + title);
                     } else
                     if(align.compareTo("R") == 0)
                     {
                         m_pRightCommand = new MyCommand(contentFont, title, filePath, action, align);
-                        System.out.println((new StringBuffer()).append("sId").append(title).toString());
+                        System.out.println("sId" + title);
                     }
                 } else
                 {
@@ -362,7 +362,7 @@ public class Screen extends Canvas
                     {
                         System.out.println("105");
                         Static staticCtrl = new Static(this, font, title, null, null, 2, 0, m_iDisplayMode, isFocusable, isVisible);
-                        System.out.println((new StringBuffer()).append("sId").append(title).toString());
+                        System.out.println("sId" + title);
                         insertControl(staticCtrl);
                         System.out.println("inside if............................");
                     } else
@@ -370,14 +370,14 @@ public class Screen extends Canvas
                     {
                         System.out.println("106");
                         Grid grid = new Grid(_midlet, this, font, title, m_iDisplayMode, isFocusable, isVisible);
-                        System.out.println((new StringBuffer()).append("sId").append(title).toString());
+                        System.out.println("sId" + title);
                         insertControl(grid);
                     } else
                     if(cid.charAt(0) == 'W')
                     {
                         System.out.println("107");
                         WallpaperControl wallpaper = new WallpaperControl(this, font, title, m_iDisplayMode, isFocusable, isVisible);
-                        System.out.println((new StringBuffer()).append("sId").append(title).toString());
+                        System.out.println("sId" + title);
                         insertControl(wallpaper);
                     }
                 }
@@ -412,9 +412,9 @@ public class Screen extends Canvas
                 if(parts[pos].compareTo("null") != 0)
                     align = parts[pos];
                 pos++;
-                System.out.println((new StringBuffer()).append("static parameters ").append(cid).append(" ").append(title).append(" ").append(filePath).append(" ").append(align).toString());
+                System.out.println("static parameters " + cid + " " + title + " " + filePath + " " + align);
                 softFont.setColor("white");
-                System.out.println((new StringBuffer()).append("font set color done ").append(softFont).toString());
+                System.out.println("font set color done " + softFont);
                 if(getWidth() > 200)
                 {
                     if(align.compareTo("L") == 0)
@@ -519,14 +519,14 @@ public class Screen extends Canvas
                     String version = new String(_midlet.getAppProperty("MIDlet-Version"));
                     String website = new String(_midlet.getAppProperty("Website"));
                     String email = new String(_midlet.getAppProperty("Email"));
-                    text = (new StringBuffer()).append("Application Name : ").append(appName).append("\nDeveloper : ").append(vendor).append("\nApplication Version : ").append(version).append("\n\nFor any queries,\nWebsite : ").append(website).append("\nEmail Id : ").append(email).toString();
+                    text = "Application Name : " + appName + "\nDeveloper : " + vendor + "\nApplication Version : " + version + "\n\nFor any queries,\nWebsite : " + website + "\nEmail Id : " + email;
                 } else
                 if(m_sFileName.compareTo("/s_disclaimer.txt") == 0)
                 {
                     if(text == null)
                         text = new String();
                     String disclaimer = new String(_midlet.getAppProperty("Disclaimer"));
-                    text = (new StringBuffer()).append(text).append(disclaimer).toString();
+                    text = text + disclaimer;
                 }
                 System.out.println("jad parameter reading done");
                 EIFont font = null;
@@ -619,7 +619,7 @@ public class Screen extends Canvas
                     font = contentFont;
                 // Kept in g1 because pointerPressed hit-tests the grid's items directly.
                 g1 = new Grid(_midlet, this, font, null, m_iDisplayMode, true, true);
-                System.out.println((new StringBuffer()).append("m_sFileName..............").append(m_sFileName).toString());
+                System.out.println("m_sFileName.............." + m_sFileName);
                 // remaining entries come in groups of three per grid item
                 for(; pos + 2 < parts.length; pos++)
                 {
@@ -635,7 +635,7 @@ public class Screen extends Canvas
         } else
         if(m_sFileName.startsWith("/w_"))
         {
-            System.out.println((new StringBuffer()).append("m_sFileName..............").append(m_sFileName).toString());
+            System.out.println("m_sFileName.............." + m_sFileName);
             m_iDisplayMode = 2;
             int pos = i;
             try
@@ -846,7 +846,7 @@ public class Screen extends Canvas
             // menu items are spaced 24 pixels apart; scroll when they do not fit
             if(m_pControls.size() * m_iMenuItemHeight + 24 * (m_pControls.size() - 1) > m_rContentArea.getDy() && !m_sFileName.startsWith("/w_"))
             {
-                System.out.println((new StringBuffer()).append("m_pControls").append(m_pControls.size()).toString());
+                System.out.println("m_pControls" + m_pControls.size());
                 System.out.println("24124");
                 // The 9-pixel scroll bar sits at the right edge and is sized from the content area
                 // before it is narrowed, so it is built first.
@@ -870,7 +870,7 @@ public class Screen extends Canvas
                 // gap, so one more row is allowed when it still fits. E.g. 250 pixels and 13-pixel
                 // rows: 250 / 37 = 6, and 7 * 13 + 6 * 24 = 235 < 250, so 7 rows.
                 int lines = m_rContentArea.getDy() / (m_iMenuItemHeight + 24);
-                System.out.println((new StringBuffer()).append("temp.......").append(lines).toString());
+                System.out.println("temp......." + lines);
                 if((lines + 1) * m_iMenuItemHeight + lines * 24 < m_rContentArea.getDy())
                     m_iTotalAvailLines = lines + 1;
                 else
@@ -878,12 +878,12 @@ public class Screen extends Canvas
                 // iMargin is the height left over, which paint splits evenly above and below the
                 // rows. In the example above it is 250 - 91 - 144 = 15.
                 iMargin = m_rContentArea.getDy() - m_iTotalAvailLines * m_iMenuItemHeight - (m_iTotalAvailLines - 1) * 24;
-                System.out.println((new StringBuffer()).append("imargin....").append(iMargin).toString());
+                System.out.println("imargin...." + iMargin);
                 m_iCurrentEndLine = (0 + m_iTotalAvailLines) - 1;
                 // Thumb size is the visible share in percent, e.g. 7 visible of 10 controls gives
                 // 70.
                 m_pScrollBar = new ScrollBar(m_rScrollBar, 0, (m_iTotalAvailLines * 100) / m_iTotalNeededLines);
-                System.out.println((new StringBuffer()).append("...................").append(m_rScrollBar).toString());
+                System.out.println("..................." + m_rScrollBar);
                 m_iFocusIndex = 0;
                 m_bScrollNeeded = true;
             } else
@@ -979,7 +979,7 @@ public class Screen extends Canvas
      */
     public void paint(Graphics graphics)
     {
-        debug((new StringBuffer()).append("in screen paint start from ").toString());
+        debug("in screen paint start from ");
         if(m_bAlert)
             if(getWidth() < 290)
             {
@@ -1020,7 +1020,7 @@ public class Screen extends Canvas
                 }
                 catch(Exception e)
                 {
-                    System.out.println((new StringBuffer()).append("Exception in loading image , class:Screen,method:paint() ").append(e.getMessage()).toString());
+                    System.out.println("Exception in loading image , class:Screen,method:paint() " + e.getMessage());
                 }
                 if(m_pimgBackGround != null)
                     graphics.drawImage(m_pimgBackGround, (graphics.getClipWidth() - m_pimgBackGround.getWidth()) / 2, (graphics.getClipHeight() - m_pimgBackGround.getHeight()) / 2, 0);
@@ -1284,7 +1284,7 @@ public class Screen extends Canvas
      */
     public void keyPressed(int keyCode)
     {
-        System.out.println((new StringBuffer()).append("key pressed ").append(keyCode).toString());
+        System.out.println("key pressed " + keyCode);
         if(m_iDisplayMode == 2)
         {
             if(keyCode == Const.key_LSK)
@@ -1331,8 +1331,8 @@ public class Screen extends Canvas
             else
             if(keyCode == Const.key_FIRE)
             {
-                System.out.println((new StringBuffer()).append("sActionId").append(sActionId).toString());
-                System.out.println((new StringBuffer()).append("m_iFocusIndex").append(m_iFocusIndex).toString());
+                System.out.println("sActionId" + sActionId);
+                System.out.println("m_iFocusIndex" + m_iFocusIndex);
                 // Index k here must match control k, which the menu parser keeps only under the
                 // entry-order rule noted there.
                 String actionId = (String)sActionId.elementAt(m_iFocusIndex);
@@ -1595,12 +1595,12 @@ public class Screen extends Canvas
     {
         try
         {
-            System.out.println((new StringBuffer()).append("size changed screen ").append(width).append(" ").append(height).toString());
+            System.out.println("size changed screen " + width + " " + height);
             String widthProp = _midlet.getAppProperty("ScreenWidth");
             String heightProp = _midlet.getAppProperty("ScreenHeight");
             int targetWidth = Integer.parseInt(widthProp);
             int targetHeight = Integer.parseInt(heightProp);
-            System.out.println((new StringBuffer()).append("system para screen ").append(targetWidth).append(" ").append(targetHeight).toString());
+            System.out.println("system para screen " + targetWidth + " " + targetHeight);
             if(targetWidth == 128 && targetHeight == 160)
             {
                 if(!(width < 118 || width > 128 || height < 128 || height > 160))
@@ -1687,7 +1687,7 @@ public class Screen extends Canvas
         {
             if(_midlet.getAppProperty("Debug").compareTo("1") == 0)
             {
-                message = (new StringBuffer()).append(message).append("\n").toString();
+                message = message + "\n";
                 byte bytes[] = message.getBytes();
                 os.write(bytes);
             }
