@@ -83,7 +83,6 @@ public class EIFont
     	 	// make extent-map
     		int prevWidth = 0;
     		widthMap = new int[positionMap.length + 1];
-			short xPos = 0;
     		for( int i = 1 ; i < positionMap.length; i++)
     		{
     			// Small font: offsets 0, 3, 4 give space a width of 3 and '!' a width of 1.

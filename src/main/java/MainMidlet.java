@@ -200,10 +200,9 @@ public class MainMidlet extends MIDlet
 		
 	public void playerUpdate(String fileName,int priority)
 	{
-		MainMidlet midlet = null;
 		if (player == null)    
 			{
-				player = new EIAudioPlayer(midlet);	    	  
+				player = new EIAudioPlayer(null);	    	  
 			}
 		else
 			{

@@ -429,7 +429,6 @@ public class Pooja extends Control implements Runnable{
             m_pAnimContainer.addAnim(m_pAnimation, 2);
             PoojaConst.LAYERINDEX_SHANKH.setLayerIndex(2, 3);
 
-            int imgFlowerCrop = imgFalling_flowers.getWidth() / 2;
             m_pAnimation = new CAnimation(null, imgFalling_flowers, 0, idevWidth / 2 - imgFalling_flowers.getWidth() / 2, fy, 1, false);
             m_pAnimation.setCurrentIndex(1);
             // update and UpdateAnim fetch this animation by the returned index together with
@@ -501,7 +500,6 @@ public class Pooja extends Control implements Runnable{
               public CTimerTask(Pooja pPooja, CAnimContainer pAnimContainer)
               {
                         m_iFrame    = 0;//initial frame
-                        m_pPooja        = null;
                         // m_pPooja must be set before the first tick, since run() calls update on
                         // it.
                         m_pPooja        = pPooja;

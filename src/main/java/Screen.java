@@ -189,7 +189,7 @@ public class Screen extends Canvas
         String parts[] = (new FileIO()).splitString(content, "|||");
         // the file starts with the header text followed by the header, header background,
         // softkey background, menu item background and page background images
-        m_sHeaderText = new String(parts[i++]);
+        m_sHeaderText = parts[i++];
         System.out.println("m_sheader text......" + m_sHeaderText);
         // The touch layout is used only when the canvas reports pointer events and both sides are
         // at least 220 pixels. The touch key images start in their unpressed "0" state, and a
@@ -251,7 +251,7 @@ public class Screen extends Canvas
         if(parts[i].compareTo("null") != 0)
         {
             // Only the path is kept; paint loads the image from it.
-            m_sBgImageFile = new String(parts[i++]);
+            m_sBgImageFile = parts[i++];
             System.out.println("image file done");
         } else
         {
@@ -502,7 +502,7 @@ public class Screen extends Canvas
                     }
                     catch(Exception e) { }
                 pos++;
-                String text = new String();
+                String text = "";
                 if(parts[pos].compareTo("null") != 0)
                     text = parts[pos];
                 // For the about screen the file text is replaced by text built from the JAD
@@ -511,7 +511,7 @@ public class Screen extends Canvas
                 if(m_sFileName.compareTo("/s_aboutus.txt") == 0)
                 {
                     if(text == null)
-                        text = new String();
+                        text = "";
                     // Copying an attribute that is absent from the JAD throws, and the catch below
                     // then leaves the screen without its static control.
                     String appName = new String(_midlet.getAppProperty("MIDlet-Name"));
@@ -524,7 +524,7 @@ public class Screen extends Canvas
                 if(m_sFileName.compareTo("/s_disclaimer.txt") == 0)
                 {
                     if(text == null)
-                        text = new String();
+                        text = "";
                     String disclaimer = new String(_midlet.getAppProperty("Disclaimer"));
                     text = text + disclaimer;
                 }
@@ -711,8 +711,7 @@ public class Screen extends Canvas
                 // Every remaining entry is one wallpaper image path.
                 for(; pos < parts.length; pos++)
                 {
-                    String imagePath = new String(parts[pos]);
-                    wallpaper.addItem(imagePath);
+                    wallpaper.addItem(parts[pos]);
                 }
 
                 // The wallpaper opens at the index held in the midlet's m_iFocusIndex.
@@ -797,10 +796,8 @@ public class Screen extends Canvas
                 pos++;
                 String deep2 = parts[pos];
                 pos++;
-                int devWidth = getWidth();
-                int devHeight = getHeight();
                 // Also kept in p, because pointerPressed routes taps to its rectangles.
-                p = new Pooja(midlet, devWidth, devHeight, null, fly, statue, bell, flower, aarti, shankh, flowersFalling, aartiDiya, deep1, deep2, m_iDisplayMode, true, true, this);
+                p = new Pooja(midlet, getWidth(), getHeight(), null, fly, statue, bell, flower, aarti, shankh, flowersFalling, aartiDiya, deep1, deep2, m_iDisplayMode, true, true, this);
                 insertControl(p);
             }
             catch(Exception e) { e.printStackTrace(); }
@@ -879,7 +876,7 @@ public class Screen extends Canvas
                 // rows. In the example above it is 250 - 91 - 144 = 15.
                 iMargin = m_rContentArea.getDy() - m_iTotalAvailLines * m_iMenuItemHeight - (m_iTotalAvailLines - 1) * 24;
                 System.out.println("imargin...." + iMargin);
-                m_iCurrentEndLine = (0 + m_iTotalAvailLines) - 1;
+                m_iCurrentEndLine = m_iTotalAvailLines - 1;
                 // Thumb size is the visible share in percent, e.g. 7 visible of 10 controls gives
                 // 70.
                 m_pScrollBar = new ScrollBar(m_rScrollBar, 0, (m_iTotalAvailLines * 100) / m_iTotalNeededLines);
@@ -899,7 +896,7 @@ public class Screen extends Canvas
                 iMargin = m_rContentArea.getDy() - m_iTotalAvailLines * m_iMenuItemHeight - (m_iTotalAvailLines - 1) * 24;
                 // Without scrolling every control is drawn, so the last visible line is the last
                 // control.
-                m_iCurrentEndLine = (0 + m_iTotalNeededLines) - 1;
+                m_iCurrentEndLine = m_iTotalNeededLines - 1;
                 m_iFocusIndex = 0;
                 m_bScrollNeeded = false;
             }
@@ -984,9 +981,9 @@ public class Screen extends Canvas
             if(getWidth() < 290)
             {
                 System.out.println("start blank screen");
-                String line1 = new String("This mode/resolution is");
-                String line2 = new String("not supported. Reset");
-                String line3 = new String("to orignal mode");
+                String line1 = "This mode/resolution is";
+                String line2 = "not supported. Reset";
+                String line3 = "to orignal mode";
                 graphics.setColor(240, 100, 149);
                 graphics.fillRect(graphics.getClipX(), graphics.getClipY(), graphics.getClipWidth(), graphics.getClipHeight());
                 EIFont font = _midlet.contentFont;
@@ -997,8 +994,8 @@ public class Screen extends Canvas
                 font.drawString(line3, graphics.getClipX() + (graphics.getClipWidth() - font.stringWidth(line3)) / 2, graphics.getClipY() + (graphics.getClipHeight() - font.getHeight()) / 2 + 2 * font.getHeight() + 1, graphics);
             } else
             {
-                String line1 = new String("This mode/resolution is not supported.");
-                String line2 = new String("Reset to orignal mode.");
+                String line1 = "This mode/resolution is not supported.";
+                String line2 = "Reset to orignal mode.";
                 graphics.setColor(240, 100, 149);
                 graphics.fillRect(graphics.getClipX(), graphics.getClipY(), graphics.getClipWidth(), graphics.getClipHeight());
                 EIFont font = _midlet.softFont;

@@ -48,7 +48,7 @@ System.out.println("loaded up and down key images");
 		}
 
 		// thumb height as a percentage of the track between the arrow images
-		m_iThumbHeight = (int)( ( m_rControlRect.getDy() - m_pimgScrollUpKey.getHeight() -
+		m_iThumbHeight = ( ( m_rControlRect.getDy() - m_pimgScrollUpKey.getHeight() -
 								 m_pimgScrollDownKey.getHeight() ) * m_iThumbHeight )/100;
 System.out.println("done const.");
 	}

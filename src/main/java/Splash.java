@@ -225,7 +225,6 @@ class Splash extends Canvas
 					// The name uses the already incremented state, so the first paint loads
 					// /splash1.png.
 					Image pimgSplash = Image.createImage("/splash"+m_iState+".png");
-					Image pimgSplash1 = null;
 					
 					if( pimgSplash != null )
 					{
@@ -257,9 +256,9 @@ class Splash extends Canvas
 			if( getWidth() < 290 )
 			{
 System.out.println("start blank screen");
-				String str = new String("This mode/resolution is");
-				String str1 = new String("not supported. Reset");
-				String str2 = new String("to orignal mode");
+				String str = "This mode/resolution is";
+				String str1 = "not supported. Reset";
+				String str2 = "to orignal mode";
 
 				gGraph.setColor( 240, 100, 149 );
 				gGraph.fillRect( gGraph.getClipX(), gGraph.getClipY(),
@@ -286,8 +285,8 @@ System.out.println("start blank screen");
 			}
 			else
 			{
-				String str = new String("This mode/resolution is not supported.");
-				String str1 = new String("Reset to orignal mode.");
+				String str = "This mode/resolution is not supported.";
+				String str1 = "Reset to orignal mode.";
 
 				gGraph.setColor( 240, 100, 149 );
 				gGraph.fillRect( gGraph.getClipX(), gGraph.getClipY(),
