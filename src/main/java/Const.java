@@ -69,7 +69,7 @@ public class Const {
 	public static final Color COLOR_GRID_TEXT_UNSELECTED = new Color(255, 233, 22);
 	public static final Color COLOR_GRID_GRIDITEMBG_SELECTED1 = new Color(128, 255, 128);
 	public static final Color COLOR_GRID_GRIDITEMBG_SELECTED2 = new Color(94, 12, 2);
-	public static final Color COLOR_GRID_GRIDITMEBG_UNSELECTED = new Color(255, 0, 0);
+	public static final Color COLOR_GRID_GRIDITEMBG_UNSELECTED = new Color(255, 0, 0);
 		
 	public static final Color COLOR_MENU_PAGEBG = new Color(30, 255, 200);
 	public static final Color COLOR_MENU_SELECTEDTEXT_BG = new Color(30, 255, 200);

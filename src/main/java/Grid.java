@@ -65,7 +65,7 @@ public class Grid extends Control
 		this.m_sTitleText = null;
 		this.m_pScrollBar = null;
 		this.iXmargin = 0;
-		this.m_iTypeOfCtrl = 3;
+		this.m_iTypeOfCtrl = Const.CTRL_TYPE_GRID;
 		
 		if(sTitle != null)
 			m_sTitleText = sTitle;
@@ -93,7 +93,7 @@ public class Grid extends Control
 	public void paint(Graphics gGraph, int iDisplayMode, boolean bFocused)
 	{
 		System.out.println("paint start here");
-		if(iDisplayMode == 2)  // full mode 
+		if(iDisplayMode == Const.DISPLAYMODE_FULL)
 		{
 
 			// Layout is computed once, on the first full-mode paint, so the control rectangle must
@@ -126,9 +126,8 @@ public class Grid extends Control
 					System.out.println("inside paint conti");
 					m_bScrollNeeded = true;
 					
-					int SCROLLBAR_WIDTH = 9;
 					// The scroll bar is a 9 pixel strip along the right edge of the control.
-					Rect r = new Rect(m_rControlRect.getX()+m_rControlRect.getDx() - SCROLLBAR_WIDTH,m_rControlRect.getY(),SCROLLBAR_WIDTH,m_rControlRect.getDy());
+					Rect r = new Rect(m_rControlRect.getX()+m_rControlRect.getDx() - Const.WIDTH_SCROLLBAR,m_rControlRect.getY(),Const.WIDTH_SCROLLBAR,m_rControlRect.getDy());
 					// The thumb size is the visible share of rows as a percentage: 2 of 5 rows
 					// gives 40.
 					int n = m_iRowAvail*100/m_iTotalRows;
@@ -139,14 +138,14 @@ public class Grid extends Control
 					if(m_pScreen.m_bTouchDevice)
 					{						
 						// The content area lies between the up and down keys.
-						m_rContentArea.setRect(m_rContentArea.getX(), m_rContentArea.getY()+iTouchUpKeyHt, m_rContentArea.getDx()-SCROLLBAR_WIDTH, m_rContentArea.getDy()-iTouchUpKeyHt-iTouchDownKeyHt);					
+						m_rContentArea.setRect(m_rContentArea.getX(), m_rContentArea.getY()+iTouchUpKeyHt, m_rContentArea.getDx()-Const.WIDTH_SCROLLBAR, m_rContentArea.getDy()-iTouchUpKeyHt-iTouchDownKeyHt);					
 						// Each key is centered in the width left of the scroll bar. The up key
 						// sits at the top and the down key at the bottom.
-						m_rTouchUpKey = new Rect(m_rControlRect.getX() + (m_rControlRect.getDx()-m_pimgTouchUpKey.getWidth()-SCROLLBAR_WIDTH)/2, m_rControlRect.getY(),m_pimgTouchUpKey.getWidth(),iTouchUpKeyHt); 
-						m_rTouchDownKey = new Rect(m_rControlRect.getX() + (m_rControlRect.getDx()-m_pimgTouchDownKey.getWidth()-SCROLLBAR_WIDTH)/2, m_rControlRect.getY()+m_rControlRect.getDy()-iTouchDownKeyHt,m_pimgTouchDownKey.getWidth(),iTouchDownKeyHt); 
+						m_rTouchUpKey = new Rect(m_rControlRect.getX() + (m_rControlRect.getDx()-m_pimgTouchUpKey.getWidth()-Const.WIDTH_SCROLLBAR)/2, m_rControlRect.getY(),m_pimgTouchUpKey.getWidth(),iTouchUpKeyHt); 
+						m_rTouchDownKey = new Rect(m_rControlRect.getX() + (m_rControlRect.getDx()-m_pimgTouchDownKey.getWidth()-Const.WIDTH_SCROLLBAR)/2, m_rControlRect.getY()+m_rControlRect.getDy()-iTouchDownKeyHt,m_pimgTouchDownKey.getWidth(),iTouchDownKeyHt); 
 					}						
 					else 
-						m_rContentArea.setRect(m_rContentArea.getX(), m_rContentArea.getY(), m_rContentArea.getDx()-SCROLLBAR_WIDTH, m_rContentArea.getDy());
+						m_rContentArea.setRect(m_rContentArea.getX(), m_rContentArea.getY(), m_rContentArea.getDx()-Const.WIDTH_SCROLLBAR, m_rContentArea.getDy());
 					
 					System.out.println("paint conti222222222.................."); 
 				}					
@@ -204,12 +203,12 @@ public class Grid extends Control
 				}
 			}
 		}
-		else if(iDisplayMode == 1)  // min mode
+		else if(iDisplayMode == Const.DISPLAYMODE_MINI)
 		{
 			if(bFocused == true)
 			{				
 				gGraph.setColor(Const.COLOR_MENU_SELECTEDTEXT_BG.getColorRed(),Const.COLOR_MENU_SELECTEDTEXT_BG.getColorGreen(),Const.COLOR_MENU_SELECTEDTEXT_BG.getColorBlue());
-				font.setColor("yellow"); 
+				font.setColor(Const.FONTCOLOR_YELLOW); 
 				font.drawString(m_sTitleText,m_rControlRect.getX()+(m_rControlRect.getDx()-font.stringWidth(m_sTitleText))/2,m_rControlRect.getY()+(m_rControlRect.getDy()-font.getHeight())/2,gGraph);
 				// Drawing the title again one pixel to the right thickens the strokes of the
 				// focused title.
@@ -217,7 +216,7 @@ public class Grid extends Control
 			}
 			else
 			{
-				font.setColor("white");
+				font.setColor(Const.FONTCOLOR_WHITE);
 				font.drawString(m_sTitleText,m_rControlRect.getX()+(m_rControlRect.getDx()-font.stringWidth(m_sTitleText))/2,m_rControlRect.getY()+(m_rControlRect.getDy()-font.getHeight())/2,gGraph);
 			}
 		}		
@@ -248,8 +247,8 @@ public class Grid extends Control
 			}
 			catch(Exception e){}
 			// Each key gets at least 20 pixels of height, also when its image did not load.
-			iTouchUpKeyHt = max(m_pimgTouchUpKey!=null ? m_pimgTouchUpKey.getHeight() : 0,20);
-			iTouchDownKeyHt = max(m_pimgTouchDownKey!=null ? m_pimgTouchDownKey.getHeight() : 0,20);
+			iTouchUpKeyHt = max(m_pimgTouchUpKey!=null ? m_pimgTouchUpKey.getHeight() : 0,Const.HEIGHT_TOUCH_UPKEY);
+			iTouchDownKeyHt = max(m_pimgTouchDownKey!=null ? m_pimgTouchDownKey.getHeight() : 0,Const.HEIGHT_TOUCH_DOWNKEY);
 		}
 		
 		

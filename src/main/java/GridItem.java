@@ -76,7 +76,7 @@ class GridItem
 			if(bSelected)
 			{
 				gGraph.drawImage(m_pimgThumbImage,m_rItemRect.getX(),m_rItemRect.getY(),0);
-				font.setColor("yellow");
+				font.setColor(Const.FONTCOLOR_YELLOW);
 				// The label sits 2 pixels below the thumbnail and is centered in the item width.
 				font.drawString(m_sThumbName,m_rItemRect.getX()+(m_rItemRect.getDx()-font.stringWidth(m_sThumbName))/2,m_rItemRect.getY()+m_pimgThumbImage.getHeight()+2,gGraph);
 				gGraph.setColor(Const.COLOR_GRID_GRIDITEMBG_SELECTED1.getColorRed(),Const.COLOR_GRID_GRIDITEMBG_SELECTED1.getColorGreen(),Const.COLOR_GRID_GRIDITEMBG_SELECTED1.getColorBlue());				
@@ -89,7 +89,7 @@ class GridItem
 			else
 			{
 				gGraph.drawImage(m_pimgThumbImage,m_rItemRect.getX(),m_rItemRect.getY(),0);
-				font.setColor("white");
+				font.setColor(Const.FONTCOLOR_WHITE);
 				font.drawString(m_sThumbName,m_rItemRect.getX()+(m_rItemRect.getDx()-font.stringWidth(m_sThumbName))/2,m_rItemRect.getY()+m_pimgThumbImage.getHeight()+2,gGraph);
 			}
 		}

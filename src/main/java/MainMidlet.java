@@ -44,9 +44,9 @@ public class MainMidlet extends MIDlet
 	
 	public void startApp() 
     {
-		headerFont = new EIFont(2);
-		contentFont = new EIFont(0);
-		softFont = new EIFont(1);
+		headerFont = new EIFont(EIFont.EIFONT_BIG);
+		contentFont = new EIFont(EIFont.EIFONT_SMALL);
+		softFont = new EIFont(EIFont.EIFONT_MED);
 		
 		//Identify if it's a Motorola Device
 		 String devicemodel = getDeviceModel();
@@ -63,7 +63,7 @@ public class MainMidlet extends MIDlet
 			Const.key_RSK = -22;
 		}
 		
-		else  if(devicemodel != null && (devicemodel.indexOf("BLACKBERRY") > -1 || devicemodel.indexOf("RIM") > -1))
+		else  if(devicemodel != null && (devicemodel.indexOf(Const.VENDOR_BLACKBERRY) > -1 || devicemodel.indexOf(Const.VENDOR_RIM) > -1))
 		{
 			Const.isBlackBerry = true;			
 			//BlacBerry Device 
@@ -157,11 +157,11 @@ public class MainMidlet extends MIDlet
             // A missing property makes toUpperCase throw, which is caught here, so the platform
             // stays null.
             platform = System.getProperty("microedition.platform").toUpperCase();
-            if(platform.indexOf("NOKIA")!=-1)
+            if(platform.indexOf(Const.VENDOR_NOKIA)!=-1)
                 return platform;
-            else if(platform.indexOf("SONYERICSSON")!=-1)
+            else if(platform.indexOf(Const.VENDOR_SONY_ERICSSON)!=-1)
                 return platform;
-            else if(platform.indexOf("BLACKBERRY")!=-1 || platform.indexOf("RIM") >-1)
+            else if(platform.indexOf(Const.VENDOR_BLACKBERRY)!=-1 || platform.indexOf(Const.VENDOR_RIM) >-1)
                 return platform;
         } catch (Throwable t) {
 
@@ -170,9 +170,9 @@ public class MainMidlet extends MIDlet
             // When the Samsung class exists but the platform string lacks the name, "SAMSUNG" is
             // returned in its place.
             Class.forName("com.samsung.util.Vibration");
-            if(platform.indexOf("SAMSUNG")==-1)
+            if(platform.indexOf(Const.VENDOR_SAMSUNG)==-1)
             
-                 return "SAMSUNG";
+                 return Const.VENDOR_SAMSUNG;
             
                  return platform;
         } catch (Throwable t) {

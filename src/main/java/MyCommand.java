@@ -9,8 +9,8 @@ public class MyCommand
 	EIFont font = null;
 	String m_sCommandName = null;
 	String m_sActionId	= null;
-	int m_iAlignType = 0;
-	int m_iActionType = 0;
+	int m_iAlignType = Const.CommandAlign_LEFT;
+	int m_iActionType = Const.CommandAction_OK;
 	Rect m_rControlRect = null;
 
 	public MyCommand( EIFont font,String sName, String sActionId, int iActionType, int iAlignType )
@@ -33,26 +33,26 @@ public class MyCommand
 		m_sCommandName  = sName;
 		m_sActionId = sActionId;
 		if( 0 == sActionType.compareTo("ok") )
-			m_iActionType = 0;
+			m_iActionType = Const.CommandAction_OK;
 		else if( 0 == sActionType.compareTo("back") )
-			m_iActionType = 1;
+			m_iActionType = Const.CommandAction_BACK;
 		else if( 0 == sActionType.compareTo("exit") )
-			m_iActionType = 2;		
+			m_iActionType = Const.CommandAction_EXIT;		
 		else if( 0 == sActionType.compareTo("next") )
-			m_iActionType = 3;		
+			m_iActionType = Const.CommandAction_NEXT;		
 		else if( 0== sActionType.compareTo("prev") )
-			m_iActionType = 4;
+			m_iActionType = Const.CommandAction_PREV;
 		else if( 0== sActionType.compareTo("home") )
-			m_iActionType = 6;
+			m_iActionType = Const.CommandAction_HOME;
 		else if( 0== sActionType.compareTo("yes") )
-			m_iActionType = 7;
+			m_iActionType = Const.CommandAction_YES;
 		else if( 0== sActionType.compareTo("no") )
-			m_iActionType = 8;
+			m_iActionType = Const.CommandAction_NO;
 
 		if( 0 == sAlignType.compareTo("L") )
-			m_iAlignType = 0;
+			m_iAlignType = Const.CommandAlign_LEFT;
 		else if( 0 == sAlignType.compareTo("R") )
-			m_iAlignType = 1;
+			m_iAlignType = Const.CommandAlign_RIGHT;
 	}
 
 	/**
@@ -63,17 +63,17 @@ public class MyCommand
 	{
 		switch( m_iActionType )
 		{
-			case 1:	// back
+			case Const.CommandAction_BACK:
 				m.gotoPrevScreen();
 			break;
-			case 2:	// exit
+			case Const.CommandAction_EXIT:
 System.out.println("exit123");
 				m.destroyApp( true );
 			break;
-			case 6:	// home
+			case Const.CommandAction_HOME:
 				m.gotoHomeScreen();
 			break;
-			case 7:	// yes: sound on
+			case Const.CommandAction_YES:	// yes: sound on
 				m.m_bSound = true;
 	
 				// The player is created only when none exists, so a repeated "yes" reuses it.
@@ -85,7 +85,7 @@ System.out.println("exit123");
 
 				m.gotoHomeScreen();
 			break;
-			case 8:	// no: sound off
+			case Const.CommandAction_NO:	// no: sound off
 			System.out.println("###################swswswsw");
 				if (m.player != null)
 				{
@@ -98,57 +98,57 @@ System.out.println("exit123");
 			default:
 				// The top screen is the last element of m.screens; an empty stack throws here.
 				Screen s = (Screen)m.screens.elementAt( m.screens.size()-1 );
-				if( s.m_iDisplayMode == 1 )
+				if( s.m_iDisplayMode == Const.DISPLAYMODE_MINI )
 				{
 					switch( m_iActionType )
 					{
-						case 0:	// ok
+						case Const.CommandAction_OK:
 							m.gotoNextScreen
 							( (String)s.sActionId.elementAt( s.m_iFocusIndex ) );
 						break;
 					}
 				}
-				else if( s.m_iDisplayMode == 2 )
+				else if( s.m_iDisplayMode == Const.DISPLAYMODE_FULL )
 				{
 					// The control type is read from the first control, but the grid and wallpaper
 					// branches fetch the focused control, so all controls on the screen must share
 					// one type.
 					Control o = (Control) s.m_pControls.elementAt( 0 );
 System.out.println("ctrl is "+ o.m_iTypeOfCtrl);
-					if( o.m_iTypeOfCtrl == 2 )
+					if( o.m_iTypeOfCtrl == Const.CTRL_TYPE_STATIC )
 					{
 						switch( m_iActionType )
 						{
-							case 0:	// ok
+							case Const.CommandAction_OK:
 		 						m.gotoNextScreen( m_sActionId );
 	 						break;
 						}
 					}
-					else if( o.m_iTypeOfCtrl == 3 )	// grid
+					else if( o.m_iTypeOfCtrl == Const.CTRL_TYPE_GRID )
 					{
 						Grid g = (Grid)s.m_pControls.elementAt( s.m_iFocusIndex );
 						m.m_iFocusIndex = g.m_iFocusIndex;
 						GridItem gi = (GridItem)g.m_vGridItems.elementAt( g.m_iFocusIndex );
 						switch( m_iActionType )
 						{
-							case 0:	// ok
+							case Const.CommandAction_OK:
 								m.gotoNextScreen( gi.m_sAction );
 							break;
 						}
 					}
-					else if( o.m_iTypeOfCtrl == 4 )	// wallpaper
+					else if( o.m_iTypeOfCtrl == Const.CTRL_TYPE_WALLPAPERCONTROL )
 					{
 						WallpaperControl w = (WallpaperControl)s.m_pControls.elementAt( s.m_iFocusIndex );
 						switch( m_iActionType )
 						{
-							case 0:	// ok
+							case Const.CommandAction_OK:
 								m.gotoNextScreen( m_sActionId );
 							break;
-							case 3:	// next
+							case Const.CommandAction_NEXT:
 								// next sends key_LEFT and prev sends key_RIGHT to the wallpaper.
 								w.keyPressed( Const.key_LEFT, s );
 							break;
-							case 4:	// prev
+							case Const.CommandAction_PREV:
 								w.keyPressed( Const.key_RIGHT, s );
 							break;
 						}
@@ -187,16 +187,16 @@ System.out.println("ctrl is "+ o.m_iTypeOfCtrl);
 		// Text is centred vertically: y + (dy - fontHeight) / 2, e.g. dy 20 and height 12 put it 4
 		// pixels down. It is inset 2 pixels from the left edge, or from the right edge when
 		// right-aligned.
-		if( m_iAlignType == 0 )	// left
+		if( m_iAlignType == Const.CommandAlign_LEFT )
 			{
-			font.setColor("white");
+			font.setColor(Const.FONTCOLOR_WHITE);
 			font.drawString( m_sCommandName, m_rControlRect.getX()+2 , m_rControlRect.getY() +
 					( m_rControlRect.getDy() - font.getHeight() )/2, g );
 			}
-		else if( m_iAlignType == 1 )	// right
+		else if( m_iAlignType == Const.CommandAlign_RIGHT )
 			{
 
-			font.setColor("white");
+			font.setColor(Const.FONTCOLOR_WHITE);
 			font.drawString( m_sCommandName, m_rControlRect.getX() + m_rControlRect.getDx() -
 							 font.stringWidth( m_sCommandName )-2 , m_rControlRect.getY() +
 							 ( m_rControlRect.getDy()-font.getHeight() )/2, g );

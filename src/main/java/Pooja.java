@@ -53,7 +53,7 @@ public class Pooja extends Control implements Runnable{
         m_pScreen = pScreen;
         m_pAnimContainer  = new CAnimContainer();
         m_iRandom         = new Random();
-        m_iTypeOfCtrl = 5;
+        m_iTypeOfCtrl = Const.CTRL_TYPE_POOJA;
         idevWidth = m_idevWidth;
         idevHeight = m_idevHeight;
         m_sTitleText = sTitleText;
@@ -127,24 +127,24 @@ public class Pooja extends Control implements Runnable{
         }
         if (m_bVisible == true) {
             switch (iDisplayMode) {
-                case 1:
+                case Const.DISPLAYMODE_MINI:
                     if (bFocused == true) {
-                        font.setColor("yellow");
+                        font.setColor(Const.FONTCOLOR_YELLOW);
                         font.drawString("jai shree ram", 0, idevHeight, gGraph);
                         gGraph.setColor(255, 255, 0); //yellow color
                         gGraph.drawRect(0, idevHeight - 20, idevWidth, idevHeight);
-                        font.setColor("yellow");
+                        font.setColor(Const.FONTCOLOR_YELLOW);
                         // Centres the title in the control rect: a 60-wide title in a 200-wide
                         // rect starts 70 pixels in.
                         font.drawString(m_sTitleText, m_rControlRect.getX() + (m_rControlRect.getDx() - font.stringWidth(m_sTitleText)) / 2, m_rControlRect.getY() +(m_rControlRect.getDy() - font.getHeight()) / 2, gGraph);
                     } else {
-                        font.setColor("white");
+                        font.setColor(Const.FONTCOLOR_WHITE);
                         font.drawString(m_sTitleText, m_rControlRect.getX()+(m_rControlRect.getDx() - font.stringWidth(m_sTitleText)) / 2, m_rControlRect.getY()+(m_rControlRect.getDy() - font.getHeight()) / 2, gGraph);
                     }
 
                     break;
 
-                case 2: //for image class
+                case Const.DISPLAYMODE_FULL: //for image class
                     try {
                         m_pAnimContainer.paint(gGraph);
                         // Ticker text and state are set again on every paint in this mode.
@@ -364,9 +364,9 @@ public class Pooja extends Control implements Runnable{
                 // On touch screens the fly, like the statue, sits higher by the button height so
                 // it clears the button row. It is placed a third of its own height above the
                 // statue top.
-                m_pAnimation = new CAnimation(null, imgFly, 2, idevWidth / 2 + 9 - imgflyCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgLeftButton.getHeight() - imgFly.getHeight() / 3, 3, true);
+                m_pAnimation = new CAnimation(null, imgFly, 2, idevWidth / 2 + 9 - imgflyCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgLeftButton.getHeight() - imgFly.getHeight() / 3, PoojaConst.FRAME_CHAKRA, true);
             } else {
-                m_pAnimation = new CAnimation(null, imgFly, 2, idevWidth / 2 + 9 - imgflyCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - imgFly.getHeight() / 3, 3, true);
+                m_pAnimation = new CAnimation(null, imgFly, 2, idevWidth / 2 + 9 - imgflyCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - imgFly.getHeight() / 3, PoojaConst.FRAME_CHAKRA, true);
             }
             m_pAnimation.setRepaintDuration(500);
             m_pAnimContainer.addAnim(m_pAnimation, 0);
@@ -375,61 +375,61 @@ public class Pooja extends Control implements Runnable{
             PoojaConst.LAYERINDEX_CHAKRA_1.setLayerIndex(0, 0);
 
             if (m_pScreen.m_bTouchDevice) {
-                m_pAnimation = new CAnimation(null, imgStatue, 0, idevWidth / 2 - imgStatue.getWidth() / 2, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgLeftButton.getHeight(), 1, true);
+                m_pAnimation = new CAnimation(null, imgStatue, 0, idevWidth / 2 - imgStatue.getWidth() / 2, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgLeftButton.getHeight(), PoojaConst.FRAME_STATUE, true);
             } else {
-                m_pAnimation = new CAnimation(null, imgStatue, 0, idevWidth / 2 - imgStatue.getWidth() / 2, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight(), 1, true);
+                m_pAnimation = new CAnimation(null, imgStatue, 0, idevWidth / 2 - imgStatue.getWidth() / 2, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_STATUE, true);
             }
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 1);
             PoojaConst.LAYERINDEX_GOD_IMAGE.setLayerIndex(1, 0);
 
-            m_pAnimation = new CAnimation(null, imgDeep1, 0, idevWidth / 12 - imgDeep1.getWidth() / 2, m_pScreen.m_pimgSoftKeyBg.getHeight(), 1, true);
+            m_pAnimation = new CAnimation(null, imgDeep1, 0, idevWidth / 12 - imgDeep1.getWidth() / 2, m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_DEEP1, true);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 1);
             PoojaConst.LAYERINDEX_DEEP1.setLayerIndex(1, 1);
 
-            m_pAnimation = new CAnimation(null, imgDeep2, 0, idevWidth/4 - imgDeep2.getWidth()/2, m_pScreen.m_pimgSoftKeyBg.getHeight(), 1, true);
+            m_pAnimation = new CAnimation(null, imgDeep2, 0, idevWidth/4 - imgDeep2.getWidth()/2, m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_DEEP2, true);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 1);
             PoojaConst.LAYERINDEX_DEEP2.setLayerIndex(1, 2);
 
-            m_pAnimation = new CAnimation(null, imgDeep1, 0, idevWidth - (idevWidth / 5 - imgDeep1.getWidth() / 2), m_pScreen.m_pimgSoftKeyBg.getHeight(), 1, true);
+            m_pAnimation = new CAnimation(null, imgDeep1, 0, idevWidth - (idevWidth / 5 - imgDeep1.getWidth() / 2), m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_DEEP1, true);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 1);
             PoojaConst.LAYERINDEX_DEEP1.setLayerIndex(1, 3);
 
-            m_pAnimation = new CAnimation(null, imgDeep2, 0, (idevWidth * 3 / 4) - (idevWidth/8 - imgDeep1.getWidth()/2), m_pScreen.m_pimgSoftKeyBg.getHeight(), 1, true);
+            m_pAnimation = new CAnimation(null, imgDeep2, 0, (idevWidth * 3 / 4) - (idevWidth/8 - imgDeep1.getWidth()/2), m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_DEEP2, true);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 1);
             PoojaConst.LAYERINDEX_DEEP2.setLayerIndex(1, 4);
 
-            m_pAnimation = new CAnimation(null, imgAarti, 2, idevWidth / 8 - imgAarti.getWidth() / 6, idevHeight / 2 + idevHeight / 7, 3, true);
+            m_pAnimation = new CAnimation(null, imgAarti, 2, idevWidth / 8 - imgAarti.getWidth() / 6, idevHeight / 2 + idevHeight / 7, PoojaConst.FRAME_DIYAS, true);
             m_pAnimation.setRepaintDuration(500);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 2);
             PoojaConst.LAYERINDEX_DIYA.setLayerIndex(2, 0);
 
-            m_pAnimation = new CAnimation(null, imgFlowers_Bucket, 0, idevWidth / 3 - imgAarti.getWidth() / 3, idevHeight / 2 + imgAarti.getHeight(), 1, false);
+            m_pAnimation = new CAnimation(null, imgFlowers_Bucket, 0, idevWidth / 3 - imgAarti.getWidth() / 3, idevHeight / 2 + imgAarti.getHeight(), PoojaConst.FRAME_FLOWER_BUCKET, false);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 2);
             PoojaConst.LAYERINDEX_FLOWER_BUCKET.setLayerIndex(2, 1);
 
-            m_pAnimation = new CAnimation(null, imgBell, 2, (idevWidth * 3 / 4), (idevHeight / 2) + (idevHeight / 6), 3, true);
+            m_pAnimation = new CAnimation(null, imgBell, 2, (idevWidth * 3 / 4), (idevHeight / 2) + (idevHeight / 6), PoojaConst.FRAME_BELL, true);
             m_pAnimation.setRepaintDuration(500);
             m_pAnimation.setCurrentIndex(1);
             m_pAnimContainer.addAnim(m_pAnimation, 2);
             PoojaConst.LAYERINDEX_BELL_1.setLayerIndex(2, 2);
 
             if (m_pScreen.m_bTouchDevice) {
-                m_pAnimation = new CAnimation(null, imgShankh, 0, (idevWidth * 4 / 5) + (imgBell.getWidth() / 3), ((idevHeight / 2) + (idevHeight / 7)) + imgBell.getHeight() + (imgShankh.getHeight() / 6) - m_pScreen.m_pimgSoftKeyBg.getHeight(), 1, true);
+                m_pAnimation = new CAnimation(null, imgShankh, 0, (idevWidth * 4 / 5) + (imgBell.getWidth() / 3), ((idevHeight / 2) + (idevHeight / 7)) + imgBell.getHeight() + (imgShankh.getHeight() / 6) - m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_SHANKH, true);
             } else {
-                m_pAnimation = new CAnimation(null, imgShankh, 0, (idevWidth * 4 / 5) + (imgBell.getWidth() / 3), ((idevHeight / 2) + (idevHeight / 7)) + imgBell.getHeight() + (imgShankh.getHeight() / 6) - m_pScreen.m_pimgSoftKeyBg.getHeight(), 1, true);
+                m_pAnimation = new CAnimation(null, imgShankh, 0, (idevWidth * 4 / 5) + (imgBell.getWidth() / 3), ((idevHeight / 2) + (idevHeight / 7)) + imgBell.getHeight() + (imgShankh.getHeight() / 6) - m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_SHANKH, true);
             }
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 2);
             PoojaConst.LAYERINDEX_SHANKH.setLayerIndex(2, 3);
 
-            m_pAnimation = new CAnimation(null, imgFalling_flowers, 0, idevWidth / 2 - imgFalling_flowers.getWidth() / 2, fy, 1, false);
+            m_pAnimation = new CAnimation(null, imgFalling_flowers, 0, idevWidth / 2 - imgFalling_flowers.getWidth() / 2, fy, PoojaConst.FRAME_FALLING_FLOWERS, false);
             m_pAnimation.setCurrentIndex(1);
             // update and UpdateAnim fetch this animation by the returned index together with
             // iFlowersLayerIndex, which must stay 3.
@@ -438,7 +438,7 @@ public class Pooja extends Control implements Runnable{
 
             // cx and cy are still 0 here, since update changes nothing before this first build;
             // FIRE moves the diyas later.
-            m_pAnimation = new CAnimation(null, imgAarti_diyas, 0, cx, cy, 1, false);
+            m_pAnimation = new CAnimation(null, imgAarti_diyas, 0, cx, cy, PoojaConst.FRAME_AARTI_DIYAS, false);
             System.out.println("i m RUN cx== "+cx+" and cy== "+cy);
             m_pAnimation.setCurrentIndex(1);
             // update and UpdateAnim fetch this animation by the returned index together with

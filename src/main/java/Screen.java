@@ -135,7 +135,7 @@ public class Screen extends Canvas
         m_rSoftKeys = null;
         m_iFocusIndex = 0;
         m_iSelectedControl = -1;
-        m_iDisplayMode = 1;
+        m_iDisplayMode = Const.DISPLAYMODE_MINI;
         m_sBgImageFile = null;
         m_pimgBackGround = null;
         m_clrMainPageBg = null;
@@ -292,7 +292,7 @@ public class Screen extends Canvas
                         align = parts[pos];
                     pos++;
                     System.out.println("108");
-                    softFont.setColor("yellow");
+                    softFont.setColor(Const.FONTCOLOR_YELLOW);
                     // Commands use softFont, coloured yellow, on canvases wider than 200 pixels
                     // and contentFont otherwise. Align "L" fills the left soft key and "R" the
                     // right; any other value makes no command, and a later command with the same
@@ -361,7 +361,7 @@ public class Screen extends Canvas
                     if(cid.charAt(0) == 'S')
                     {
                         System.out.println("105");
-                        Static staticCtrl = new Static(this, font, title, null, null, 2, 0, m_iDisplayMode, isFocusable, isVisible);
+                        Static staticCtrl = new Static(this, font, title, null, null, Const.ALIGN_RIGHT, Const.ALIGN_TOP, m_iDisplayMode, isFocusable, isVisible);
                         System.out.println("sId" + title);
                         insertControl(staticCtrl);
                         System.out.println("inside if............................");
@@ -388,7 +388,7 @@ public class Screen extends Canvas
         {
             System.out.println("parsing static ");
             // Non-menu screens use display mode 2, where a single control fills the content area.
-            m_iDisplayMode = 2;
+            m_iDisplayMode = Const.DISPLAYMODE_FULL;
             int pos = i;
             try
             {
@@ -413,7 +413,7 @@ public class Screen extends Canvas
                     align = parts[pos];
                 pos++;
                 System.out.println("static parameters " + cid + " " + title + " " + filePath + " " + align);
-                softFont.setColor("white");
+                softFont.setColor(Const.FONTCOLOR_WHITE);
                 System.out.println("font set color done " + softFont);
                 if(getWidth() > 200)
                 {
@@ -474,25 +474,25 @@ public class Screen extends Canvas
                 int horAlign;
                 // "left", "centre" and "right" map to 0, 1 and 2, and any other word maps to 1.
                 if(parts[pos].compareTo("left") == 0)
-                    horAlign = 0;
+                    horAlign = Const.ALIGN_LEFT;
                 else
                 if(parts[pos].compareTo("centre") == 0)
-                    horAlign = 1;
+                    horAlign = Const.ALIGN_CENTRE;
                 else
                 if(parts[pos].compareTo("right") == 0)
-                    horAlign = 2;
+                    horAlign = Const.ALIGN_RIGHT;
                 else
-                    horAlign = 1;
+                    horAlign = Const.ALIGN_CENTRE;
                 pos++;
                 int verAlign;
                 // "top" maps to 0 and "bottom" to 1; anything else counts as top.
                 if(parts[pos].compareTo("top") == 0)
-                    verAlign = 0;
+                    verAlign = Const.ALIGN_TOP;
                 else
                 if(parts[pos].compareTo("bottom") == 0)
-                    verAlign = 1;
+                    verAlign = Const.ALIGN_BOTTOM;
                 else
-                    verAlign = 0;
+                    verAlign = Const.ALIGN_TOP;
                 pos++;
                 Image textBgImage = null;
                 if(parts[pos].compareTo("null") != 0)
@@ -543,7 +543,7 @@ public class Screen extends Canvas
         } else
         if(m_sFileName.startsWith("/g_"))
         {
-            m_iDisplayMode = 2;
+            m_iDisplayMode = Const.DISPLAYMODE_FULL;
             int pos = i;
             try
             {
@@ -567,7 +567,7 @@ public class Screen extends Canvas
                 if(parts[pos].compareTo("null") != 0)
                     align = parts[pos];
                 pos++;
-                softFont.setColor("yellow");
+                softFont.setColor(Const.FONTCOLOR_YELLOW);
                 if(getWidth() > 200)
                 {
                     if(align.compareTo("L") == 0)
@@ -577,7 +577,7 @@ public class Screen extends Canvas
                         m_pRightCommand = new MyCommand(softFont, title, filePath, action, align);
                 } else
                 {
-                    contentFont.setColor("yellow");
+                    contentFont.setColor(Const.FONTCOLOR_YELLOW);
                     if(align.compareTo("L") == 0)
                         m_pLeftCommand = new MyCommand(contentFont, title, filePath, action, align);
                     else
@@ -636,7 +636,7 @@ public class Screen extends Canvas
         if(m_sFileName.startsWith("/w_"))
         {
             System.out.println("m_sFileName.............." + m_sFileName);
-            m_iDisplayMode = 2;
+            m_iDisplayMode = Const.DISPLAYMODE_FULL;
             int pos = i;
             try
             {
@@ -660,7 +660,7 @@ public class Screen extends Canvas
                 if(parts[pos].compareTo("null") != 0)
                     align = parts[pos];
                 pos++;
-                softFont.setColor("white");
+                softFont.setColor(Const.FONTCOLOR_WHITE);
                 if(getWidth() > 200)
                 {
                     if(align.compareTo("L") == 0)
@@ -722,7 +722,7 @@ public class Screen extends Canvas
         } else
         if(m_sFileName.startsWith("/a_"))
         {
-            m_iDisplayMode = 2;
+            m_iDisplayMode = Const.DISPLAYMODE_FULL;
             int pos = i;
             try
             {
@@ -815,12 +815,12 @@ public class Screen extends Canvas
             // height: a 24-pixel header image gives 30, a 40-pixel one gives 40.
             if(getWidth() > 200)
             {
-                headerHt = max(m_pimgHeaderBg == null ? 0 : m_pimgHeaderBg.getHeight(), 30);
-                softKeyHt = max(m_pimgSoftKeyBg != null ? m_pimgSoftKeyBg.getHeight() : 0, 20);
+                headerHt = max(m_pimgHeaderBg == null ? 0 : m_pimgHeaderBg.getHeight(), Const.HEIGHT_HEADER);
+                softKeyHt = max(m_pimgSoftKeyBg != null ? m_pimgSoftKeyBg.getHeight() : 0, Const.HEIGHT_SOFTKEY);
                 if(m_bTouchDevice)
                 {
-                    upKeyHt = max(m_pimgTouchUpKey != null ? m_pimgTouchUpKey.getHeight() : 0, 20);
-                    downKeyHt = max(m_pimgTouchDownKey != null ? m_pimgTouchDownKey.getHeight() : 0, 20);
+                    upKeyHt = max(m_pimgTouchUpKey != null ? m_pimgTouchUpKey.getHeight() : 0, Const.HEIGHT_TOUCH_UPKEY);
+                    downKeyHt = max(m_pimgTouchDownKey != null ? m_pimgTouchDownKey.getHeight() : 0, Const.HEIGHT_TOUCH_DOWNKEY);
                 }
             } else
             {
@@ -833,7 +833,7 @@ public class Screen extends Canvas
                 }
             }
             // Menu rows are as tall as the menu item background image, and at least 13 pixels.
-            m_iMenuItemHeight = max(m_pimgMenuItemBg != null ? m_pimgMenuItemBg.getHeight() : 0, 13);
+            m_iMenuItemHeight = max(m_pimgMenuItemBg != null ? m_pimgMenuItemBg.getHeight() : 0, Const.HEIGHT_MENUITEM);
             m_rHeader = new Rect(m_rScreen.getX(), m_rScreen.getY(), m_rScreen.getDx(), headerHt);
             m_rSoftKeys = new Rect(m_rScreen.getX(), (m_rScreen.getY() + m_rScreen.getDy()) - softKeyHt, m_rScreen.getDx(), softKeyHt);
             // The content area fills the gap between header and soft keys. E.g. a 320-pixel-high
@@ -841,13 +841,13 @@ public class Screen extends Canvas
             // y 30.
             m_rContentArea = new Rect(m_rScreen.getX(), m_rScreen.getY() + m_rHeader.getY() + m_rHeader.getDy(), m_rScreen.getDx(), (m_rScreen.getDy() - m_rHeader.getDy()) - m_rSoftKeys.getDy());
             // menu items are spaced 24 pixels apart; scroll when they do not fit
-            if(m_pControls.size() * m_iMenuItemHeight + 24 * (m_pControls.size() - 1) > m_rContentArea.getDy() && !m_sFileName.startsWith("/w_"))
+            if(m_pControls.size() * m_iMenuItemHeight + Const.HEIGHT_MENUITEM_INTERSPACE * (m_pControls.size() - 1) > m_rContentArea.getDy() && !m_sFileName.startsWith("/w_"))
             {
                 System.out.println("m_pControls" + m_pControls.size());
                 System.out.println("24124");
                 // The 9-pixel scroll bar sits at the right edge and is sized from the content area
                 // before it is narrowed, so it is built first.
-                m_rScrollBar = new Rect((m_rScreen.getX() + m_rScreen.getDx()) - 9, m_rHeader.getY() + m_rHeader.getDy(), 9, (m_rScreen.getDy() - m_rHeader.getDy()) - m_rSoftKeys.getDy());
+                m_rScrollBar = new Rect((m_rScreen.getX() + m_rScreen.getDx()) - Const.WIDTH_SCROLLBAR, m_rHeader.getY() + m_rHeader.getDy(), Const.WIDTH_SCROLLBAR, (m_rScreen.getDy() - m_rHeader.getDy()) - m_rSoftKeys.getDy());
                 if(m_bTouchDevice)
                 {
                     // On touch screens the content area also gives up room for the up key above it
@@ -866,15 +866,15 @@ public class Screen extends Canvas
                 // lines counts rows that fit with a 24-pixel gap after each. The last row needs no
                 // gap, so one more row is allowed when it still fits. E.g. 250 pixels and 13-pixel
                 // rows: 250 / 37 = 6, and 7 * 13 + 6 * 24 = 235 < 250, so 7 rows.
-                int lines = m_rContentArea.getDy() / (m_iMenuItemHeight + 24);
+                int lines = m_rContentArea.getDy() / (m_iMenuItemHeight + Const.HEIGHT_MENUITEM_INTERSPACE);
                 System.out.println("temp......." + lines);
-                if((lines + 1) * m_iMenuItemHeight + lines * 24 < m_rContentArea.getDy())
+                if((lines + 1) * m_iMenuItemHeight + lines * Const.HEIGHT_MENUITEM_INTERSPACE < m_rContentArea.getDy())
                     m_iTotalAvailLines = lines + 1;
                 else
                     m_iTotalAvailLines = lines;
                 // iMargin is the height left over, which paint splits evenly above and below the
                 // rows. In the example above it is 250 - 91 - 144 = 15.
-                iMargin = m_rContentArea.getDy() - m_iTotalAvailLines * m_iMenuItemHeight - (m_iTotalAvailLines - 1) * 24;
+                iMargin = m_rContentArea.getDy() - m_iTotalAvailLines * m_iMenuItemHeight - (m_iTotalAvailLines - 1) * Const.HEIGHT_MENUITEM_INTERSPACE;
                 System.out.println("imargin...." + iMargin);
                 m_iCurrentEndLine = m_iTotalAvailLines - 1;
                 // Thumb size is the visible share in percent, e.g. 7 visible of 10 controls gives
@@ -888,12 +888,12 @@ public class Screen extends Canvas
                 System.out.println("else..............");
                 m_iCurrentStartLine = 0;
                 m_iTotalNeededLines = m_pControls.size();
-                int lines = m_rContentArea.getDy() / (m_iMenuItemHeight + 24);
-                if((lines + 1) * m_iMenuItemHeight + lines * 24 < m_rContentArea.getDy())
+                int lines = m_rContentArea.getDy() / (m_iMenuItemHeight + Const.HEIGHT_MENUITEM_INTERSPACE);
+                if((lines + 1) * m_iMenuItemHeight + lines * Const.HEIGHT_MENUITEM_INTERSPACE < m_rContentArea.getDy())
                     m_iTotalAvailLines = lines + 1;
                 else
                     m_iTotalAvailLines = lines;
-                iMargin = m_rContentArea.getDy() - m_iTotalAvailLines * m_iMenuItemHeight - (m_iTotalAvailLines - 1) * 24;
+                iMargin = m_rContentArea.getDy() - m_iTotalAvailLines * m_iMenuItemHeight - (m_iTotalAvailLines - 1) * Const.HEIGHT_MENUITEM_INTERSPACE;
                 // Without scrolling every control is drawn, so the last visible line is the last
                 // control.
                 m_iCurrentEndLine = m_iTotalNeededLines - 1;
@@ -988,7 +988,7 @@ public class Screen extends Canvas
                 graphics.fillRect(graphics.getClipX(), graphics.getClipY(), graphics.getClipWidth(), graphics.getClipHeight());
                 EIFont font = _midlet.contentFont;
                 if(font == null)
-                    font = new EIFont(0);
+                    font = new EIFont(EIFont.EIFONT_SMALL);
                 font.drawString(line1, graphics.getClipX() + (graphics.getClipWidth() - font.stringWidth(line1)) / 2, graphics.getClipY() + (graphics.getClipHeight() - font.getHeight()) / 2, graphics);
                 font.drawString(line2, graphics.getClipX() + (graphics.getClipWidth() - font.stringWidth(line2)) / 2, graphics.getClipY() + (graphics.getClipHeight() - font.getHeight()) / 2 + font.getHeight() + 1, graphics);
                 font.drawString(line3, graphics.getClipX() + (graphics.getClipWidth() - font.stringWidth(line3)) / 2, graphics.getClipY() + (graphics.getClipHeight() - font.getHeight()) / 2 + 2 * font.getHeight() + 1, graphics);
@@ -1000,7 +1000,7 @@ public class Screen extends Canvas
                 graphics.fillRect(graphics.getClipX(), graphics.getClipY(), graphics.getClipWidth(), graphics.getClipHeight());
                 EIFont font = _midlet.softFont;
                 if(font == null)
-                    font = new EIFont(1);
+                    font = new EIFont(EIFont.EIFONT_MED);
                 font.drawString(line1, graphics.getClipX() + (graphics.getClipWidth() - font.stringWidth(line1)) / 2, graphics.getClipY() + (graphics.getClipHeight() - font.getHeight()) / 2, graphics);
                 font.drawString(line2, graphics.getClipX() + (graphics.getClipWidth() - font.stringWidth(line2)) / 2, graphics.getClipY() + (graphics.getClipHeight() - font.getHeight()) / 2 + font.getHeight() + 1, graphics);
             }
@@ -1048,12 +1048,12 @@ public class Screen extends Canvas
                 // the header text is drawn twice, one pixel apart, to look bold
                 if(getWidth() > 200)
                 {
-                    headerFont.setColor("white");
+                    headerFont.setColor(Const.FONTCOLOR_WHITE);
                     headerFont.drawString(m_sHeaderText, m_rHeader.getX() + (m_rHeader.getDx() - headerFont.stringWidth(m_sHeaderText)) / 2, m_rHeader.getY() + (m_rHeader.getDy() - headerFont.getHeight()) / 2, graphics);
                     headerFont.drawString(m_sHeaderText, (m_rHeader.getX() + (m_rHeader.getDx() - headerFont.stringWidth(m_sHeaderText)) / 2) + 1, m_rHeader.getY() + (m_rHeader.getDy() - headerFont.getHeight()) / 2, graphics);
                 } else
                 {
-                    softFont.setColor("white");
+                    softFont.setColor(Const.FONTCOLOR_WHITE);
                     softFont.drawString(m_sHeaderText, m_rHeader.getX() + (m_rHeader.getDx() - softFont.stringWidth(m_sHeaderText)) / 2, m_rHeader.getY() + (m_rHeader.getDy() - contentFont.getHeight()) / 2, graphics);
                     softFont.drawString(m_sHeaderText, (m_rHeader.getX() + (m_rHeader.getDx() - softFont.stringWidth(m_sHeaderText)) / 2) - 1, m_rHeader.getY() + (m_rHeader.getDy() - contentFont.getHeight()) / 2, graphics);
                 }
@@ -1073,7 +1073,7 @@ public class Screen extends Canvas
                     graphics.drawImage(m_pimgTouchDownKey, m_rTouchDownKey.getX(), m_rTouchDownKey.getY(), 0);
                 }
             }
-            if(m_iDisplayMode == 1)
+            if(m_iDisplayMode == Const.DISPLAYMODE_MINI)
             {
                 if(m_pControls != null)
                 {
@@ -1086,7 +1086,7 @@ public class Screen extends Canvas
                         if(m_pControls.elementAt(k) != null)
                         {
                             Control control = (Control)m_pControls.elementAt(k);
-                            control.setRect(m_rContentArea.getX(), m_rContentArea.getY() + iMargin / 2 + m_iMenuItemHeight * (k - m_iCurrentStartLine) + (k - m_iCurrentStartLine) * 24, m_rContentArea.getDx(), m_iMenuItemHeight);
+                            control.setRect(m_rContentArea.getX(), m_rContentArea.getY() + iMargin / 2 + m_iMenuItemHeight * (k - m_iCurrentStartLine) + (k - m_iCurrentStartLine) * Const.HEIGHT_MENUITEM_INTERSPACE, m_rContentArea.getDx(), m_iMenuItemHeight);
                             if(m_pimgMenuItemBg != null)
                             {
                                 int itemX = control.getRect().getX() + (control.getRect().getDx() - m_pimgMenuItemBg.getWidth()) / 2;
@@ -1128,14 +1128,14 @@ public class Screen extends Canvas
                     }
                 }
             } else
-            if(m_iDisplayMode == 2)
+            if(m_iDisplayMode == Const.DISPLAYMODE_FULL)
             {
                 // Mode 2 draws only the control at m_iFocusIndex.
                 Control control = (Control)m_pControls.elementAt(m_iFocusIndex);
                 // A control whose m_iTypeOfCtrl is 4 takes the whole screen. The content area and
                 // the control are reset to the screen rect, the scroll bar and header rects are
                 // cleared, and no soft keys are drawn over it.
-                if(control.m_iTypeOfCtrl == 4)
+                if(control.m_iTypeOfCtrl == Const.CTRL_TYPE_WALLPAPERCONTROL)
                 {
                     m_rContentArea.setRect(m_rScreen.getX(), m_rScreen.getX(), m_rScreen.getDx(), m_rScreen.getDy());
                     control.setRect(m_rContentArea.getX(), m_rContentArea.getX(), m_rContentArea.getDx(), m_rContentArea.getDy());
@@ -1150,12 +1150,12 @@ public class Screen extends Canvas
                 control.paint(graphics, m_iDisplayMode, m_bScrollNeeded);
                 Rect leftRect = new Rect(m_rSoftKeys.getX(), m_rSoftKeys.getY(), m_rSoftKeys.getDx() / 2 - 1, m_rSoftKeys.getDy());
                 Rect rightRect = new Rect(m_rSoftKeys.getX() + m_rSoftKeys.getDx() / 2 + 1, m_rSoftKeys.getY(), m_rSoftKeys.getDx() / 2 - 1, m_rSoftKeys.getDy());
-                if(m_pLeftCommand != null && control.m_iTypeOfCtrl != 4)
+                if(m_pLeftCommand != null && control.m_iTypeOfCtrl != Const.CTRL_TYPE_WALLPAPERCONTROL)
                 {
                     m_pLeftCommand.setRect(leftRect);
                     m_pLeftCommand.paint(graphics, m_iDisplayMode, m_bScrollNeeded);
                 }
-                if(m_pRightCommand != null && control.m_iTypeOfCtrl != 4)
+                if(m_pRightCommand != null && control.m_iTypeOfCtrl != Const.CTRL_TYPE_WALLPAPERCONTROL)
                 {
                     m_pRightCommand.setRect(rightRect);
                     m_pRightCommand.paint(graphics, m_iDisplayMode, m_bScrollNeeded);
@@ -1237,7 +1237,7 @@ public class Screen extends Canvas
     {
         Control control = (Control)m_pControls.elementAt(m_iFocusIndex);
         control.setRect(m_rContentArea.getX(), m_rContentArea.getY() + (contentFont.getHeight() + 4) * (m_iFocusIndex - m_iCurrentStartLine), m_rContentArea.getDx(), contentFont.getHeight() + 4);
-        m_iDisplayMode = 1;
+        m_iDisplayMode = Const.DISPLAYMODE_MINI;
     }
 
     /**
@@ -1248,7 +1248,7 @@ public class Screen extends Canvas
     {
         Control control = (Control)m_pControls.elementAt(m_iFocusIndex);
         control.setRect(m_rContentArea.getX(), m_rContentArea.getY(), m_rContentArea.getDx(), m_rContentArea.getDy());
-        m_iDisplayMode = 2;
+        m_iDisplayMode = Const.DISPLAYMODE_FULL;
     }
 
     public void setTickerContent(String text)
@@ -1282,7 +1282,7 @@ public class Screen extends Canvas
     public void keyPressed(int keyCode)
     {
         System.out.println("key pressed " + keyCode);
-        if(m_iDisplayMode == 2)
+        if(m_iDisplayMode == Const.DISPLAYMODE_FULL)
         {
             if(keyCode == Const.key_LSK)
             {
@@ -1296,10 +1296,10 @@ public class Screen extends Canvas
             } else
             if(keyCode == Const.key_FIRE)
             {
-                if(m_pLeftCommand != null && m_pLeftCommand.m_iActionType == 0)
+                if(m_pLeftCommand != null && m_pLeftCommand.m_iActionType == Const.CommandAction_OK)
                     m_pLeftCommand.doAction(_midlet);
                 else
-                if(m_pRightCommand != null && m_pRightCommand.m_iActionType == 0)
+                if(m_pRightCommand != null && m_pRightCommand.m_iActionType == Const.CommandAction_OK)
                 {
                     m_pRightCommand.doAction(_midlet);
                 } else
@@ -1313,7 +1313,7 @@ public class Screen extends Canvas
                 control.keyPressed(keyCode, this);
             }
         } else
-        if(m_iDisplayMode == 1)
+        if(m_iDisplayMode == Const.DISPLAYMODE_MINI)
             if(keyCode == Const.Key_UP)
             {
                 System.out.println("up");
@@ -1339,7 +1339,7 @@ public class Screen extends Canvas
                 {
                     if(actionId.compareTo("") != 0)
                     {
-                        m_iDisplayMode = 2;
+                        m_iDisplayMode = Const.DISPLAYMODE_FULL;
                         _midlet.gotoNextScreen(actionId);
                     }
                 } else
@@ -1358,7 +1358,7 @@ public class Screen extends Canvas
                         if(m_pLeftCommand.m_sActionId.compareTo("") != 0)
                             m_pLeftCommand.doAction(_midlet);
                     } else
-                    if(m_pLeftCommand.m_iActionType == 1 || m_pLeftCommand.m_iActionType == 0 || m_pLeftCommand.m_iActionType == 6 || m_pLeftCommand.m_iActionType == 2)
+                    if(m_pLeftCommand.m_iActionType == Const.CommandAction_BACK || m_pLeftCommand.m_iActionType == Const.CommandAction_OK || m_pLeftCommand.m_iActionType == Const.CommandAction_HOME || m_pLeftCommand.m_iActionType == Const.CommandAction_EXIT)
                         m_pLeftCommand.doAction(_midlet);
             } else
             if(keyCode == Const.key_RSK && m_pRightCommand != null)
@@ -1367,7 +1367,7 @@ public class Screen extends Canvas
                     if(m_pRightCommand.m_sActionId.compareTo("") != 0)
                         m_pRightCommand.doAction(_midlet);
                 } else
-                if(m_pRightCommand.m_iActionType == 1 || m_pRightCommand.m_iActionType == 0 || m_pRightCommand.m_iActionType == 6 || m_pRightCommand.m_iActionType == 2)
+                if(m_pRightCommand.m_iActionType == Const.CommandAction_BACK || m_pRightCommand.m_iActionType == Const.CommandAction_OK || m_pRightCommand.m_iActionType == Const.CommandAction_HOME || m_pRightCommand.m_iActionType == Const.CommandAction_EXIT)
                     m_pRightCommand.doAction(_midlet);
         repaint();
     }
@@ -1383,7 +1383,7 @@ public class Screen extends Canvas
      */
     public void pointerPressed(int x, int y)
     {
-        if(m_iDisplayMode == 1)
+        if(m_iDisplayMode == Const.DISPLAYMODE_MINI)
         {
             if(m_bScrollNeeded)
                 if(locatedInRect(x, y, m_rTouchUpKey))
@@ -1432,7 +1432,7 @@ public class Screen extends Canvas
                 }
 
         } else
-        if(m_iDisplayMode == 2)
+        if(m_iDisplayMode == Const.DISPLAYMODE_FULL)
         {
             // Taps in mode 2 are tested against the first control in the list.
             Control current = (Control)m_pControls.elementAt(0);
@@ -1471,7 +1471,7 @@ public class Screen extends Canvas
                 else
                     keyPressed(Const.key_LSK);
             } else
-            if(current.m_iTypeOfCtrl == 1)
+            if(current.m_iTypeOfCtrl == Const.CTRL_TYPE_MENU)
             {
                 for(int k = m_iCurrentStartLine; k <= m_iCurrentEndLine; k++)
                     if(m_pControls.elementAt(k) != null)
@@ -1485,7 +1485,7 @@ public class Screen extends Canvas
                     }
 
             } else
-            if(current.m_iTypeOfCtrl == 3)
+            if(current.m_iTypeOfCtrl == Const.CTRL_TYPE_GRID)
             {
                 // Grid items are stored row by row, so the item at row r and column c is r *
                 // columns + c; with 3 columns, row 2, column 1 is item 7. The count check stops at
@@ -1505,7 +1505,7 @@ public class Screen extends Canvas
                 }
 
             } else
-            if(current.m_iTypeOfCtrl == 5)
+            if(current.m_iTypeOfCtrl == Const.CTRL_TYPE_POOJA)
                 if(locatedInRect(x, y, p.m_rFire))
                     p.keyPressed(Const.key_FIRE, this);
                 else
@@ -1526,7 +1526,7 @@ public class Screen extends Canvas
      */
     public void pointerReleased(int x, int y)
     {
-        if(m_iDisplayMode == 1)
+        if(m_iDisplayMode == Const.DISPLAYMODE_MINI)
         {
             if(m_bScrollNeeded)
                 if(locatedInRect(x, y, m_rTouchUpKey))
@@ -1550,10 +1550,10 @@ public class Screen extends Canvas
                     keyReleased(Const.Key_DOWN);
                 }
         } else
-        if(m_iDisplayMode == 2)
+        if(m_iDisplayMode == Const.DISPLAYMODE_FULL)
         {
             Control control = (Control)m_pControls.elementAt(0);
-            if(control.m_iTypeOfCtrl == 4)
+            if(control.m_iTypeOfCtrl == Const.CTRL_TYPE_WALLPAPERCONTROL)
             {
                 if(locatedInRect(x, y, control.m_rTouchLeftKey))
                 {

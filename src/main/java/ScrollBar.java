@@ -36,8 +36,8 @@ System.out.println("copied parameters ");
 
 		try
 		{
-			m_pimgScrollUpKey = Image.createImage( "/arrow_up.png");
-			m_pimgScrollDownKey = Image.createImage( "/arrow_down.png");
+			m_pimgScrollUpKey = Image.createImage( Const.STRING_SCROLL_UPKEY_IMAGEPATH );
+			m_pimgScrollDownKey = Image.createImage( Const.STRING_SCROLL_DOWNKEY_IMAGEPATH );
 
 System.out.println("loaded up and down key images");
 		}

@@ -205,7 +205,7 @@ class Splash extends Canvas
 		// timer.
 		if( !m_bAlert )
 		{
-			if( m_iState >= 2 )
+			if( m_iState >= Const.TOTAL_SPLASH )
 			{
 				// splashOver is called before the timer is cancelled.
 				m_pMainMidlet.splashOver();
@@ -267,7 +267,7 @@ System.out.println("start blank screen");
 				EIFont f = m_pMainMidlet.contentFont;
 	
 				if( f == null )
-					f = new EIFont( 0 );
+					f = new EIFont( EIFont.EIFONT_SMALL );
 	
 				f.drawString( str, gGraph.getClipX() +
 							  ( gGraph.getClipWidth()-f.stringWidth( str ) )/2,
@@ -295,7 +295,7 @@ System.out.println("start blank screen");
 				EIFont f = m_pMainMidlet.softFont;
 
 				if( f == null )
-					f = new EIFont( 1 );
+					f = new EIFont( EIFont.EIFONT_MED );
 
 				f.drawString( str, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( str ) )/2,
 							  gGraph.getClipY() + ( gGraph.getClipHeight()-f.getHeight() )/2, gGraph );
