@@ -104,7 +104,7 @@ System.out.println("exit123");
 					{
 						case Const.CommandAction_OK:
 							m.gotoNextScreen
-							( (String)s.sActionId.elementAt( s.m_iFocusIndex ) );
+							( (String)s.m_vActionIds.elementAt( s.m_iFocusIndex ) );
 						break;
 					}
 				}

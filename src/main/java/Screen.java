@@ -22,7 +22,7 @@ public class Screen extends Canvas
     MyCommand m_pLeftCommand;
     MyCommand m_pRightCommand;
     Pooja m_animation;
-    Vector sActionId;
+    Vector m_vActionIds;
     Rect m_rScreen;
     Rect m_rHeader;
     Rect m_rScrollBar;
@@ -53,11 +53,11 @@ public class Screen extends Canvas
     EIFont headerFont;
     EIFont contentFont;
     EIFont softFont;
-    String t_Test;
+    String m_sTickerText;
     boolean m_ticker;
-    int tx;
+    int m_iTickerX;
     private Rect m_rRect1;
-    private Grid g1;
+    private Grid m_pGrid;
     boolean m_bTouchDevice;
     public Rect m_rTouchUpKey;
     public Rect m_rTouchDownKey;
@@ -67,7 +67,7 @@ public class Screen extends Canvas
     boolean m_bAlert;
     Connection c;
     OutputStream os;
-    Pooja p;
+    Pooja m_pPooja;
 
     public void setBgImageFile(String fileName)
     {
@@ -109,8 +109,8 @@ public class Screen extends Canvas
     public void update()
     {
         repaint();
-        System.out.println("tx............" + tx);
-        tx -= 5;
+        System.out.println("tx............" + m_iTickerX);
+        m_iTickerX -= 5;
     }
 
     /**
@@ -127,7 +127,7 @@ public class Screen extends Canvas
         m_pLeftCommand = null;
         m_pRightCommand = null;
         m_animation = null;
-        sActionId = null;
+        m_vActionIds = null;
         m_rScreen = null;
         m_rHeader = null;
         m_rScrollBar = null;
@@ -158,12 +158,12 @@ public class Screen extends Canvas
         headerFont = null;
         contentFont = null;
         softFont = null;
-        t_Test = null;
+        m_sTickerText = null;
         m_ticker = false;
         // The ticker starts at half the canvas width and moves 5 pixels left on each update.
-        tx = getWidth() / 2;
+        m_iTickerX = getWidth() / 2;
         m_rRect1 = null;
-        g1 = null;
+        m_pGrid = null;
         m_bTouchDevice = false;
         m_rTouchUpKey = null;
         m_rTouchDownKey = null;
@@ -173,7 +173,7 @@ public class Screen extends Canvas
         m_bAlert = false;
         c = null;
         os = null;
-        p = null;
+        m_pPooja = null;
         int i = 0;
         headerFont = midlet.headerFont;
         contentFont = midlet.contentFont;
@@ -257,8 +257,8 @@ public class Screen extends Canvas
         {
             i++;
         }
-        if(sActionId == null)
-            sActionId = new Vector(3, 1);
+        if(m_vActionIds == null)
+            m_vActionIds = new Vector(3, 1);
         // A "/m_" file is a menu, so the display mode stays 1. Each entry is a type id followed by
         // four fields.
         if(m_sFileName.startsWith("/m_"))
@@ -336,7 +336,7 @@ public class Screen extends Canvas
                     // keyPressed looks it up by focus index. Entry k here matches control k only
                     // while every such id starts with S, G or W; any other id adds a path but no
                     // control.
-                    sActionId.addElement(filePath);
+                    m_vActionIds.addElement(filePath);
                     if(parts[pos].compareTo("null") != 0)
                         focusText = parts[pos];
                     pos++;
@@ -617,8 +617,8 @@ public class Screen extends Canvas
                     font = softFont;
                 else
                     font = contentFont;
-                // Kept in g1 because pointerPressed hit-tests the grid's items directly.
-                g1 = new Grid(_midlet, this, font, null, m_iDisplayMode, true, true);
+                // Kept in m_pGrid because pointerPressed hit-tests the grid's items directly.
+                m_pGrid = new Grid(_midlet, this, font, null, m_iDisplayMode, true, true);
                 System.out.println("m_sFileName.............." + m_sFileName);
                 // remaining entries come in groups of three per grid item
                 for(; pos + 2 < parts.length; pos++)
@@ -626,10 +626,10 @@ public class Screen extends Canvas
                     // With six entries left, the loop builds two items, from entries 0 to 2 and 3
                     // to 5. A trailing incomplete group makes no item.
                     GridItem item = new GridItem(parts[pos], parts[++pos], parts[++pos], null, null, true);
-                    g1.addItem(item);
+                    m_pGrid.addItem(item);
                 }
 
-                insertControl(g1);
+                insertControl(m_pGrid);
             }
             catch(Exception e) { }
         } else
@@ -776,7 +776,7 @@ public class Screen extends Canvas
                     m_pRightCommand = new MyCommand(contentFont, title, filePath, action, align);
                 // Ten resource entries follow the two commands, in the order the Pooja constructor
                 // takes them.
-                String fly = parts[pos];
+                String chakra = parts[pos];
                 pos++;
                 String statue = parts[pos];
                 pos++;
@@ -784,7 +784,7 @@ public class Screen extends Canvas
                 pos++;
                 String flower = parts[pos];
                 pos++;
-                String aarti = parts[pos];
+                String diya = parts[pos];
                 pos++;
                 String shankh = parts[pos];
                 pos++;
@@ -796,9 +796,9 @@ public class Screen extends Canvas
                 pos++;
                 String deep2 = parts[pos];
                 pos++;
-                // Also kept in p, because pointerPressed routes taps to its rectangles.
-                p = new Pooja(midlet, getWidth(), getHeight(), null, fly, statue, bell, flower, aarti, shankh, flowersFalling, aartiDiya, deep1, deep2, m_iDisplayMode, true, true, this);
-                insertControl(p);
+                // Also kept in m_pPooja, because pointerPressed routes taps to its rectangles.
+                m_pPooja = new Pooja(midlet, getWidth(), getHeight(), null, chakra, statue, bell, flower, diya, shankh, flowersFalling, aartiDiya, deep1, deep2, m_iDisplayMode, true, true, this);
+                insertControl(m_pPooja);
             }
             catch(Exception e) { e.printStackTrace(); }
         }
@@ -1164,10 +1164,10 @@ public class Screen extends Canvas
             if(m_ticker)
             {
                 graphics.setColor(Const.COLOR_HEADERTEXT.getColorRed(), Const.COLOR_HEADERTEXT.getColorGreen(), Const.COLOR_HEADERTEXT.getColorBlue());
-                // The ticker text is drawn at tx, at a sixth of the content area's top y (30 gives
+                // The ticker text is drawn at m_iTickerX, at a sixth of the content area's top y (30 gives
                 // 5). Every paint starts a new thread whose run shifts it 5 pixels left and asks
                 // for another paint, so the ticker keeps moving while m_ticker is set.
-                contentFont.drawString(t_Test, tx, m_rContentArea.getY() / 6, graphics);
+                contentFont.drawString(m_sTickerText, m_iTickerX, m_rContentArea.getY() / 6, graphics);
                 Thread thread = new Thread(this);
                 thread.start();
             }
@@ -1253,12 +1253,12 @@ public class Screen extends Canvas
 
     public void setTickerContent(String text)
     {
-        t_Test = text;
+        m_sTickerText = text;
     }
 
     public String getTickerContent()
     {
-        return t_Test;
+        return m_sTickerText;
     }
 
     public void setTickerOnOff(boolean on)
@@ -1328,11 +1328,11 @@ public class Screen extends Canvas
             else
             if(keyCode == Const.key_FIRE)
             {
-                System.out.println("sActionId" + sActionId);
+                System.out.println("sActionId" + m_vActionIds);
                 System.out.println("m_iFocusIndex" + m_iFocusIndex);
                 // Index k here must match control k, which the menu parser keeps only under the
                 // entry-order rule noted there.
-                String actionId = (String)sActionId.elementAt(m_iFocusIndex);
+                String actionId = (String)m_vActionIds.elementAt(m_iFocusIndex);
                 // A non-empty path switches to mode 2 and opens the next screen, an empty one does
                 // nothing, and null only repaints. The early return skips the final repaint.
                 if(actionId != null)
@@ -1490,14 +1490,14 @@ public class Screen extends Canvas
                 // Grid items are stored row by row, so the item at row r and column c is r *
                 // columns + c; with 3 columns, row 2, column 1 is item 7. The count check stops at
                 // the end of a short last row.
-                for(int row = g1.m_iStartRow; row <= g1.m_iEndRow; row++)
+                for(int row = m_pGrid.m_iStartRow; row <= m_pGrid.m_iEndRow; row++)
                 {
-                    for(int col = 0; col < g1.m_iColAvail && row * g1.m_iColAvail + col < g1.m_vGridItems.size(); col++)
+                    for(int col = 0; col < m_pGrid.m_iColAvail && row * m_pGrid.m_iColAvail + col < m_pGrid.m_vGridItems.size(); col++)
                     {
-                        GridItem griditem = (GridItem)g1.m_vGridItems.elementAt(row * g1.m_iColAvail + col);
+                        GridItem griditem = (GridItem)m_pGrid.m_vGridItems.elementAt(row * m_pGrid.m_iColAvail + col);
                         if(locatedInRect(x, y, griditem.getRect()))
                         {
-                            g1.m_iFocusIndex = row * g1.m_iColAvail + col;
+                            m_pGrid.m_iFocusIndex = row * m_pGrid.m_iColAvail + col;
                             keyPressed(Const.key_FIRE);
                         }
                     }
@@ -1506,17 +1506,17 @@ public class Screen extends Canvas
 
             } else
             if(current.m_iTypeOfCtrl == Const.CTRL_TYPE_POOJA)
-                if(locatedInRect(x, y, p.m_rFire))
-                    p.keyPressed(Const.key_FIRE, this);
+                if(locatedInRect(x, y, m_pPooja.m_rFire))
+                    m_pPooja.keyPressed(Const.key_FIRE, this);
                 else
-                if(locatedInRect(x, y, p.m_rDown))
-                    p.keyPressed(Const.Key_DOWN, this);
+                if(locatedInRect(x, y, m_pPooja.m_rDown))
+                    m_pPooja.keyPressed(Const.Key_DOWN, this);
                 else
-                if(locatedInRect(x, y, p.m_T_DiyaRect))
-                    p.keyPressed(Const.key_LEFT, this);
+                if(locatedInRect(x, y, m_pPooja.m_T_DiyaRect))
+                    m_pPooja.keyPressed(Const.key_LEFT, this);
                 else
-                if(locatedInRect(x, y, p.m_T_BellRect))
-                    p.keyPressed(Const.key_RIGHT, this);
+                if(locatedInRect(x, y, m_pPooja.m_T_BellRect))
+                    m_pPooja.keyPressed(Const.key_RIGHT, this);
         }
     }
 

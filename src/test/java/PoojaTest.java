@@ -54,9 +54,9 @@ public class PoojaTest extends StartedApp
 		assertEquals(0x3C8CDC, Phone.pixel(pooja.m_rDown.getX() + 5, pooja.m_rDown.getY() + 5));
 		Screen scene = Phone.screen();
 		assertTrue(scene.m_ticker);
-		int tickerX = scene.tx;
+		int tickerX = scene.m_iTickerX;
 		Thread.sleep(300);
-		assertTrue(scene.tx < tickerX);
+		assertTrue(scene.m_iTickerX < tickerX);
 		Phone.key(Const.Key_UP);
 		assertTrue(pooja.shankh);
 	}
