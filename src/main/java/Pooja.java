@@ -14,9 +14,9 @@ public class Pooja extends Control implements Runnable{
     MainMidlet midlet;
     int idevHeight;
     int idevWidth;
-    int pos_flyX, pos_flyY, pos_statueX, pos_statueY, pos_bellX, pos_bellY, pos_flowersX, pos_flowersY, pos_aartiX, pos_aartiY, pos_shankhX, pos_shankhY;
-    String a_fly = null, a_statue = null, a_bell = null, a_flowers = null, a_aarti = null, a_shankh = null, a_falling_flowers = null, a_aarti_diyas = null, a_deep1 = null, a_deep2 = null;
-    Image imgFly = null, imgStatue = null, imgBell = null, imgFlowers_Bucket = null, imgAarti = null, imgShankh = null, imgFalling_flowers = null, imgAarti_diyas = null, imgDeep1 = null, imgDeep2 = null;
+    int pos_chakraX, pos_chakraY, pos_statueX, pos_statueY, pos_bellX, pos_bellY, pos_flowersX, pos_flowersY, pos_aartiX, pos_aartiY, pos_shankhX, pos_shankhY;
+    String a_chakra = null, a_statue = null, a_bell = null, a_flowers = null, a_diya = null, a_shankh = null, a_falling_flowers = null, a_aarti_diyas = null, a_deep1 = null, a_deep2 = null;
+    Image imgChakra = null, imgStatue = null, imgBell = null, imgFlowers_Bucket = null, imgDiya = null, imgShankh = null, imgFalling_flowers = null, imgAarti_diyas = null, imgDeep1 = null, imgDeep2 = null;
     String m_sTitleText = null;
     public Pooja m_pCanvas = null;
     public int m_iDisplayMode;
@@ -33,7 +33,7 @@ public class Pooja extends Control implements Runnable{
     int cx = 0, cy = 0, ca = 0, cb = 0, cr = idevWidth / 4, fy = 1, iAartiAnimIndex = 0, iAartiLayerIndex = 4, iFlowersAnimIndex = 0, iFlowersLayerIndex = 3;       //circle movement variables
     int x[] = null, y[] = null, aartiTime = 0;
     Screen m_pScreen = null;
-    boolean flag = false, bell = false, aarti = false, shankh = false, flowers = false, circleAarti = false, diya = false;
+    boolean bSceneBuilt = false, bell = false, aarti = false, shankh = false, flowers = false, circleAarti = false, diya = false;
     public Rect m_rDown = null;
     public Rect m_rFire = null;
     public Rect m_T_BellRect = null;
@@ -41,12 +41,11 @@ public class Pooja extends Control implements Runnable{
     private int iMaxHeight = 0;
     int iXButtonMargin = 0;
 
-    private Image m_pimgRotateButton = null;
-    private Image m_pimgLeftButton = null;
-    private Image m_pimgRightButton = null;
     private Image m_pimgDownButton = null;
+    private Image m_pimgFireButton = null;
+    private Image m_pimgRightButton = null;
 
-    public Pooja(MainMidlet midlet, int m_idevWidth, int m_idevHeight, String sTitleText, String i_fly, String i_statue, String i_bell, String i_flowers, String i_aarti,
+    public Pooja(MainMidlet midlet, int m_idevWidth, int m_idevHeight, String sTitleText, String i_chakra, String i_statue, String i_bell, String i_flowers, String i_diya,
             String i_shankh, String i_falling_flowers, String i_aarti_diyas, String i_deep1, String i_deep2, int iDisplayMode,
             boolean bFocusNeeded, boolean bVisible, Screen pScreen) {
         this.midlet = midlet;
@@ -57,11 +56,11 @@ public class Pooja extends Control implements Runnable{
         idevWidth = m_idevWidth;
         idevHeight = m_idevHeight;
         m_sTitleText = sTitleText;
-        a_fly = i_fly;
+        a_chakra = i_chakra;
         a_statue = i_statue;
         a_bell = i_bell;
         a_flowers = i_flowers;
-        a_aarti = i_aarti;
+        a_diya = i_diya;
         a_shankh = i_shankh;
         a_deep1 = i_deep1;
         a_deep2 = i_deep2;
@@ -74,42 +73,42 @@ public class Pooja extends Control implements Runnable{
         // Any load failure is swallowed here: images after the failing one stay null and the touch
         // rects are not built.
         try {
-            imgFly = Image.createImage(a_fly);
+            imgChakra = Image.createImage(a_chakra);
             imgStatue = Image.createImage(a_statue);
             imgBell = Image.createImage(a_bell);
             imgFlowers_Bucket = Image.createImage(a_flowers);
-            imgAarti = Image.createImage(a_aarti);
+            imgDiya = Image.createImage(a_diya);
             imgShankh = Image.createImage(a_shankh);
             imgFalling_flowers = Image.createImage(a_falling_flowers);
             imgAarti_diyas = Image.createImage(a_aarti_diyas);
             imgDeep1 = Image.createImage(a_deep1);
             imgDeep2 = Image.createImage(a_deep2);
 
-            m_pimgLeftButton = Image.createImage("/fire.png"); //fire
-            m_pimgRotateButton = Image.createImage("/down.png"); //down
+            m_pimgFireButton = Image.createImage("/fire.png");
+            m_pimgDownButton = Image.createImage("/down.png");
 
             // The button and target rects exist only on pointer-capable screens; pointerPressed
             // and the touch branch of paint rely on that.
             if (m_pScreen.hasPointerEvents()) {
                 m_pScreen.m_bTouchDevice = true;
-                if (m_pimgRotateButton.getHeight() > iMaxHeight) {
-                    iMaxHeight = m_pimgRotateButton.getHeight();
+                if (m_pimgDownButton.getHeight() > iMaxHeight) {
+                    iMaxHeight = m_pimgDownButton.getHeight();
                 }
-                if (m_pimgLeftButton.getHeight() > iMaxHeight) {
-                    iMaxHeight = m_pimgLeftButton.getHeight();
+                if (m_pimgFireButton.getHeight() > iMaxHeight) {
+                    iMaxHeight = m_pimgFireButton.getHeight();
                 }
 
                 // The leftover width is split into three equal gaps. On a 240-wide screen with two
                 // 40-wide buttons the gap is 53, so fire sits at x = 53 and down at x = 146.
-                iXButtonMargin = ((m_idevWidth - m_pimgRotateButton.getWidth() - m_pimgLeftButton.getWidth())) / 3;
+                iXButtonMargin = ((m_idevWidth - m_pimgDownButton.getWidth() - m_pimgFireButton.getWidth())) / 3;
                 // Both buttons share one row of height iMaxHeight just above the soft-key
                 // background.
-                m_rFire = new Rect((1 * iXButtonMargin), m_idevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgLeftButton.getWidth(), m_pimgLeftButton.getHeight());
-                m_rDown = new Rect((2 * iXButtonMargin) + m_rFire.getDx(), m_idevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgRotateButton.getWidth(), m_pimgRotateButton.getHeight());
+                m_rFire = new Rect((1 * iXButtonMargin), m_idevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgFireButton.getWidth(), m_pimgFireButton.getHeight());
+                m_rDown = new Rect((2 * iXButtonMargin) + m_rFire.getDx(), m_idevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgDownButton.getWidth(), m_pimgDownButton.getHeight());
                 // These touch targets repeat the bell and diya positions used in run(); change
                 // both together.
                 m_T_BellRect = new Rect(idevWidth * 3 / 4, (idevHeight / 2) + (idevHeight / 6), imgBell.getWidth(), imgBell.getHeight());
-                m_T_DiyaRect = new Rect((idevWidth / 8) - (imgAarti.getWidth() / 6), (idevHeight / 2) + (idevHeight / 7), imgAarti.getWidth(), imgAarti.getHeight());
+                m_T_DiyaRect = new Rect((idevWidth / 8) - (imgDiya.getWidth() / 6), (idevHeight / 2) + (idevHeight / 7), imgDiya.getWidth(), imgDiya.getHeight());
             }
 
         } catch (Exception e) {
@@ -119,8 +118,8 @@ public class Pooja extends Control implements Runnable{
     public void paint(Graphics gGraph, int iDisplayMode, boolean bFocused) {
         System.out.println(" hello");
         // animations are built lazily on the first paint
-        if (flag == false) {
-            flag = true;
+        if (bSceneBuilt == false) {
+            bSceneBuilt = true;
             // run() is called directly, so the whole scene is built on the caller's thread during
             // this paint.
             run();
@@ -158,8 +157,8 @@ public class Pooja extends Control implements Runnable{
         if (m_pScreen.m_bTouchDevice) {
             // Each button is centred vertically within the iMaxHeight row. They are drawn even
             // when m_bVisible is false.
-            gGraph.drawImage(m_pimgLeftButton, m_rFire.getX(), m_rFire.getY() + (iMaxHeight - m_pimgLeftButton.getHeight()) / 2, 0);
-            gGraph.drawImage(m_pimgRotateButton, m_rDown.getX(), m_rDown.getY() + (iMaxHeight - m_pimgRotateButton.getHeight()) / 2, 0);
+            gGraph.drawImage(m_pimgFireButton, m_rFire.getX(), m_rFire.getY() + (iMaxHeight - m_pimgFireButton.getHeight()) / 2, 0);
+            gGraph.drawImage(m_pimgDownButton, m_rDown.getX(), m_rDown.getY() + (iMaxHeight - m_pimgDownButton.getHeight()) / 2, 0);
         }
     }
 
@@ -207,8 +206,8 @@ public class Pooja extends Control implements Runnable{
         cb = idevHeight / 2 + idevHeight/25;
         // Until the first paint has called run(), the container holds no animations, so only a
         // repaint is requested.
-        if (flag) {
-            // Layer 0, index 0 is the imgFly animation built in run(); it steps on every update
+        if (bSceneBuilt) {
+            // Layer 0, index 0 is the imgChakra animation built in run(); it steps on every update
             // regardless of the key.
             m_pAnimContainer.nextIndex(PoojaConst.LAYERINDEX_CHAKRA_1.getLayer(), PoojaConst.LAYERINDEX_CHAKRA_1.getIndex());
             m_pAnimContainer.setRepaintDuration(PoojaConst.LAYERINDEX_CHAKRA_1.getLayer(), PoojaConst.LAYERINDEX_CHAKRA_1.getIndex(), 500);
@@ -359,14 +358,14 @@ public class Pooja extends Control implements Runnable{
      */
     public void run() {
         try {
-            int imgflyCrop = imgFly.getWidth() / 5;
+            int imgChakraCrop = imgChakra.getWidth() / 5;
             if (m_pScreen.m_bTouchDevice) {
                 // On touch screens the fly, like the statue, sits higher by the button height so
                 // it clears the button row. It is placed a third of its own height above the
                 // statue top.
-                m_pAnimation = new CAnimation(null, imgFly, 2, idevWidth / 2 + 9 - imgflyCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgLeftButton.getHeight() - imgFly.getHeight() / 3, PoojaConst.FRAME_CHAKRA, true);
+                m_pAnimation = new CAnimation(null, imgChakra, 2, idevWidth / 2 + 9 - imgChakraCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgFireButton.getHeight() - imgChakra.getHeight() / 3, PoojaConst.FRAME_CHAKRA, true);
             } else {
-                m_pAnimation = new CAnimation(null, imgFly, 2, idevWidth / 2 + 9 - imgflyCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - imgFly.getHeight() / 3, PoojaConst.FRAME_CHAKRA, true);
+                m_pAnimation = new CAnimation(null, imgChakra, 2, idevWidth / 2 + 9 - imgChakraCrop, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - imgChakra.getHeight() / 3, PoojaConst.FRAME_CHAKRA, true);
             }
             m_pAnimation.setRepaintDuration(500);
             m_pAnimContainer.addAnim(m_pAnimation, 0);
@@ -375,7 +374,7 @@ public class Pooja extends Control implements Runnable{
             PoojaConst.LAYERINDEX_CHAKRA_1.setLayerIndex(0, 0);
 
             if (m_pScreen.m_bTouchDevice) {
-                m_pAnimation = new CAnimation(null, imgStatue, 0, idevWidth / 2 - imgStatue.getWidth() / 2, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgLeftButton.getHeight(), PoojaConst.FRAME_STATUE, true);
+                m_pAnimation = new CAnimation(null, imgStatue, 0, idevWidth / 2 - imgStatue.getWidth() / 2, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight() - m_pimgFireButton.getHeight(), PoojaConst.FRAME_STATUE, true);
             } else {
                 m_pAnimation = new CAnimation(null, imgStatue, 0, idevWidth / 2 - imgStatue.getWidth() / 2, idevHeight - imgStatue.getHeight() - m_pScreen.m_pimgSoftKeyBg.getHeight(), PoojaConst.FRAME_STATUE, true);
             }
@@ -403,13 +402,13 @@ public class Pooja extends Control implements Runnable{
             m_pAnimContainer.addAnim(m_pAnimation, 1);
             PoojaConst.LAYERINDEX_DEEP2.setLayerIndex(1, 4);
 
-            m_pAnimation = new CAnimation(null, imgAarti, 2, idevWidth / 8 - imgAarti.getWidth() / 6, idevHeight / 2 + idevHeight / 7, PoojaConst.FRAME_DIYAS, true);
+            m_pAnimation = new CAnimation(null, imgDiya, 2, idevWidth / 8 - imgDiya.getWidth() / 6, idevHeight / 2 + idevHeight / 7, PoojaConst.FRAME_DIYAS, true);
             m_pAnimation.setRepaintDuration(500);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 2);
             PoojaConst.LAYERINDEX_DIYA.setLayerIndex(2, 0);
 
-            m_pAnimation = new CAnimation(null, imgFlowers_Bucket, 0, idevWidth / 3 - imgAarti.getWidth() / 3, idevHeight / 2 + imgAarti.getHeight(), PoojaConst.FRAME_FLOWER_BUCKET, false);
+            m_pAnimation = new CAnimation(null, imgFlowers_Bucket, 0, idevWidth / 3 - imgDiya.getWidth() / 3, idevHeight / 2 + imgDiya.getHeight(), PoojaConst.FRAME_FLOWER_BUCKET, false);
             m_pAnimation.setCurrentIndex(0);
             m_pAnimContainer.addAnim(m_pAnimation, 2);
             PoojaConst.LAYERINDEX_FLOWER_BUCKET.setLayerIndex(2, 1);
