@@ -64,10 +64,10 @@ class Splash extends Canvas
 
 			int width = 0;
 			int height = 0;
-				String st1 = m_pMainMidlet.getAppProperty("ScreenWidth");
-	 			String st2 = m_pMainMidlet.getAppProperty("ScreenHeight");				
-				width = Integer.parseInt(st1);
-				height = Integer.parseInt(st2);
+				String widthProp = m_pMainMidlet.getAppProperty("ScreenWidth");
+	 			String heightProp = m_pMainMidlet.getAppProperty("ScreenHeight");				
+				width = Integer.parseInt(widthProp);
+				height = Integer.parseInt(heightProp);
 
 				if( (width==128)&&(height==160) )
 				{
@@ -256,9 +256,9 @@ class Splash extends Canvas
 			if( getWidth() < 290 )
 			{
 System.out.println("start blank screen");
-				String str = "This mode/resolution is";
-				String str1 = "not supported. Reset";
-				String str2 = "to orignal mode";
+				String line1 = "This mode/resolution is";
+				String line2 = "not supported. Reset";
+				String line3 = "to orignal mode";
 
 				gGraph.setColor( 240, 100, 149 );
 				gGraph.fillRect( gGraph.getClipX(), gGraph.getClipY(),
@@ -269,24 +269,24 @@ System.out.println("start blank screen");
 				if( f == null )
 					f = new EIFont( EIFont.EIFONT_SMALL );
 	
-				f.drawString( str, gGraph.getClipX() +
-							  ( gGraph.getClipWidth()-f.stringWidth( str ) )/2,
+				f.drawString( line1, gGraph.getClipX() +
+							  ( gGraph.getClipWidth()-f.stringWidth( line1 ) )/2,
 							  gGraph.getClipY() +
 							  ( gGraph.getClipHeight()-f.getHeight() )/2, gGraph );
 	
 				// Each further line sits fontHeight + 1 below the centred first line.
-				f.drawString( str1, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( str1 ))/2,
+				f.drawString( line2, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( line2 ))/2,
 						gGraph.getClipY() + ( gGraph.getClipHeight()-f.getHeight() )/2 + f.getHeight()+1,
 						gGraph );
 
-				f.drawString( str2, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( str2 ))/2,
+				f.drawString( line3, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( line3 ))/2,
 						gGraph.getClipY() + ( gGraph.getClipHeight()-f.getHeight() )/2 + 2*f.getHeight()+1,
 						gGraph );
 			}
 			else
 			{
-				String str = "This mode/resolution is not supported.";
-				String str1 = "Reset to orignal mode.";
+				String line1 = "This mode/resolution is not supported.";
+				String line2 = "Reset to orignal mode.";
 
 				gGraph.setColor( 240, 100, 149 );
 				gGraph.fillRect( gGraph.getClipX(), gGraph.getClipY(),
@@ -297,10 +297,10 @@ System.out.println("start blank screen");
 				if( f == null )
 					f = new EIFont( EIFont.EIFONT_MED );
 
-				f.drawString( str, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( str ) )/2,
+				f.drawString( line1, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( line1 ) )/2,
 							  gGraph.getClipY() + ( gGraph.getClipHeight()-f.getHeight() )/2, gGraph );
 
-				f.drawString( str1, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( str1 ))/2,
+				f.drawString( line2, gGraph.getClipX() + ( gGraph.getClipWidth()-f.stringWidth( line2 ))/2,
 						gGraph.getClipY() + ( gGraph.getClipHeight()-f.getHeight() )/2 + f.getHeight()+1,
 						gGraph );
 			}
@@ -321,11 +321,11 @@ System.out.println("start blank screen");
 		// here, but no repaint is requested.
 		try
 		{
-			String st1 = m_pMainMidlet.getAppProperty("ScreenWidth");
-			String st2 = m_pMainMidlet.getAppProperty("ScreenHeight");
+			String widthProp = m_pMainMidlet.getAppProperty("ScreenWidth");
+			String heightProp = m_pMainMidlet.getAppProperty("ScreenHeight");
 
-			int width = Integer.parseInt(st1);
-			int height = Integer.parseInt(st2);
+			int width = Integer.parseInt(widthProp);
+			int height = Integer.parseInt(heightProp);
 System.out.println("system para game "+width+" "+height);
 
 				if( (width==128)&&(height==160) )
