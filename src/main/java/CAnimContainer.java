@@ -299,7 +299,7 @@ class CAnimContainer {
         return pAnimation.getY();
     }
 
-    public String getImdId(int iLayerNo, int iIndex) {
+    public String getImgId(int iLayerNo, int iIndex) {
         Vector pVector;
         CAnimation pAnimation;
 
@@ -307,7 +307,7 @@ class CAnimContainer {
         pVector = (Vector) m_pLayerVector.elementAt(iLayerNo);
         pAnimation = (CAnimation) pVector.elementAt(iIndex);
 
-        return pAnimation.getImdId();
+        return pAnimation.getImgId();
     }
 
     public int getTotalWidth(int iLayerNo, int iIndex) {

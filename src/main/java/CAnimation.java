@@ -133,7 +133,7 @@ class CAnimation {
         return 0;
     }
 
-    public String getImdId() {
+    public String getImgId() {
         return m_sImgId;
     }
 
