@@ -45,7 +45,7 @@ public class Pooja extends Control implements Runnable{
     private Image m_pimgFireButton = null;
     private Image m_pimgRightButton = null;
 
-    public Pooja(MainMidlet midlet, int m_idevWidth, int m_idevHeight, String sTitleText, String i_chakra, String i_statue, String i_bell, String i_flowers, String i_diya,
+    public Pooja(MainMidlet midlet, int iDevWidth, int iDevHeight, String sTitleText, String i_chakra, String i_statue, String i_bell, String i_flowers, String i_diya,
             String i_shankh, String i_falling_flowers, String i_aarti_diyas, String i_deep1, String i_deep2, int iDisplayMode,
             boolean bFocusNeeded, boolean bVisible, Screen pScreen) {
         this.midlet = midlet;
@@ -53,8 +53,8 @@ public class Pooja extends Control implements Runnable{
         m_pAnimContainer  = new CAnimContainer();
         m_iRandom         = new Random();
         m_iTypeOfCtrl = Const.CTRL_TYPE_POOJA;
-        idevWidth = m_idevWidth;
-        idevHeight = m_idevHeight;
+        idevWidth = iDevWidth;
+        idevHeight = iDevHeight;
         m_sTitleText = sTitleText;
         a_chakra = i_chakra;
         a_statue = i_statue;
@@ -100,11 +100,11 @@ public class Pooja extends Control implements Runnable{
 
                 // The leftover width is split into three equal gaps. On a 240-wide screen with two
                 // 40-wide buttons the gap is 53, so fire sits at x = 53 and down at x = 146.
-                iXButtonMargin = ((m_idevWidth - m_pimgDownButton.getWidth() - m_pimgFireButton.getWidth())) / 3;
+                iXButtonMargin = ((iDevWidth - m_pimgDownButton.getWidth() - m_pimgFireButton.getWidth())) / 3;
                 // Both buttons share one row of height iMaxHeight just above the soft-key
                 // background.
-                m_rFire = new Rect((1 * iXButtonMargin), m_idevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgFireButton.getWidth(), m_pimgFireButton.getHeight());
-                m_rDown = new Rect((2 * iXButtonMargin) + m_rFire.getDx(), m_idevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgDownButton.getWidth(), m_pimgDownButton.getHeight());
+                m_rFire = new Rect((1 * iXButtonMargin), iDevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgFireButton.getWidth(), m_pimgFireButton.getHeight());
+                m_rDown = new Rect((2 * iXButtonMargin) + m_rFire.getDx(), iDevHeight - iMaxHeight - m_pScreen.m_pimgSoftKeyBg.getHeight(), m_pimgDownButton.getWidth(), m_pimgDownButton.getHeight());
                 // These touch targets repeat the bell and diya positions used in run(); change
                 // both together.
                 m_T_BellRect = new Rect(idevWidth * 3 / 4, (idevHeight / 2) + (idevHeight / 6), imgBell.getWidth(), imgBell.getHeight());
