@@ -9,8 +9,8 @@ class Rect
 	{
 		iValue[0] = 0;
 		iValue[1] = 0;
-		iValue[1] = 0;
 		iValue[2] = 0;
+		iValue[3] = 0;
 	}
 
 	public Rect( int iX, int iY, int iDx, int iDy )
