@@ -17,9 +17,9 @@ public abstract class Control {
 	public boolean		m_bFocusNeeded	= true;
 	public boolean		m_bVisible		= true;
 	public boolean		m_bScrollNeeded	= false;
-	public int			m_iTypeOfCtrl	= 0;
+	public int			m_iTypeOfCtrl	= Const.CTRL_TYPE_NULL;
 
-	public int			m_iDisplayMode	= 1;
+	public int			m_iDisplayMode	= Const.DISPLAYMODE_MINI;
 
 	/***************************************
 	 * Variables added in case of softKeys *
