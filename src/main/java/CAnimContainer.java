@@ -152,8 +152,8 @@ class CAnimContainer {
 
             if (pVector != null) {
                 // $$ Repaint Elements in this vector
-                for (int iTemq = 0; iTemq < pVector.size(); iTemq++) {
-                    CAnimation pAnim = (CAnimation) pVector.elementAt(iTemq);
+                for (int iAnim = 0; iAnim < pVector.size(); iAnim++) {
+                    CAnimation pAnim = (CAnimation) pVector.elementAt(iAnim);
 
                     pAnim.getRepaintDuration();
 
