@@ -109,9 +109,9 @@ public class EIAudioPlayer implements PlayerListener {
 	public void setNextAudio(int x) {
 		if ( midlet.m_bSound )
 		{
-			reset();
 			bInitDone = false;
-			// An out-of-range x keeps the old index and priority, but the player is still rebuilt.
+			// An out-of-range x keeps the old index and priority, but the player is still rebuilt;
+			// initPlayer closes the one it replaces.
 			if (x < audioList.size() && x >= 0) {
 				iCurrAudioIndex = x;
 				priority = x;
